@@ -1,0 +1,55 @@
+package analytics;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import config.AdConfig;
+
+import prefs.AdPrefs;
+
+/**
+ * Copies fetched remote values into AdConfig and saves some of them, so the next launch starts
+ * with them.
+ */
+public final class RemoteConfigListener implements OnCompleteListener<Boolean> {
+    public final va.b_2 config;
+    public final BaseAppActivity owner;
+
+    public RemoteConfigListener(BaseAppActivity baseAppActivity, va.b_2 remoteConfig) {
+        this.owner = baseAppActivity;
+        this.config = remoteConfig;
+    }
+
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public final void onComplete(Task<Boolean> task) {
+        va.b_2 remoteConfig = this.config;
+        // On failure nothing changes, and AdConfig keeps the values onCreate restored from prefs.
+        if (task.isSuccessful()) {
+            AdConfig.timeDelayShowFullNew = remoteConfig.b("TIME_DELAY_SHOW_FULL_NEW");
+            AdConfig.isAllowBackToHome = remoteConfig.a("isAllowBackToHome");
+            AdConfig.isAllowShowOpenFromOutApp = remoteConfig.a("isAllowShowOpenFromOutApp");
+            AdConfig.isAllowShowOpenFromPin = remoteConfig.a("isAllowShowOpenFromPin");
+            AdConfig.isAllowShowOpenFromSearch = remoteConfig.a("isAllowShowOpenFromSearch");
+            AdConfig.countClickOpen = remoteConfig.b("COUNT_CLICK_OPEN");
+            AdConfig.urlRoot = remoteConfig.c("URL_ROOT");
+            AdConfig.oneSignalAppId = remoteConfig.c("ONE_SIGNAL_APP_ID");
+            AdConfig.maxSize = remoteConfig.b("MAX_SIZE");
+            AdConfig.timeOutOfWait = remoteConfig.b("TIME_OUT_OF_WAIT");
+            // Only four flags and two longs are saved. urlRoot, oneSignalAppId, maxSize and
+            // timeOutOfWait last only for this process.
+            AdPrefs.putBoolean(this.owner, "isAllowShowOpenFromOutApp", AdConfig.isAllowShowOpenFromOutApp);
+            AdPrefs.putBoolean(this.owner, "isAllowBackToHome", AdConfig.isAllowBackToHome);
+            AdPrefs.putBoolean(this.owner, "isAllowShowOpenFromSearch", AdConfig.isAllowShowOpenFromSearch);
+            AdPrefs.putBoolean(this.owner, "isAllowShowOpenFromPin", AdConfig.isAllowShowOpenFromPin);
+            long countClickOpen = AdConfig.countClickOpen;
+            AdPrefs.init(this.owner);
+            // These keys match the ones onCreate reads. commit writes synchronously.
+            AdPrefs.editor.putLong("COUNT_CLICK_OPEN", countClickOpen);
+            AdPrefs.editor.commit();
+            long timeDelayShowFullNew = AdConfig.timeDelayShowFullNew;
+            AdPrefs.init(this.owner);
+            AdPrefs.editor.putLong("TIME_DELAY_SHOW_FULL_NEW", timeDelayShowFullNew);
+            AdPrefs.editor.commit();
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.ads;
+
+import com.google.android.gms.ads.AdRequest;
+
+import loaders.InterstitialAdLoader;
+
+import scar.AdLoadListener;
+import scar.AdPlacement;
+
+/**
+ * This runs once per load started by GmaScarAdapter and begins loading an interstitial.
+ */
+public final class InterstitialLoadTask implements Runnable {
+    public final GmaScarAdapter adapter;
+    public final InterstitialAdLoader handler;
+    public final AdPlacement listener;
+
+    public InterstitialLoadTask(GmaScarAdapter adapter, InterstitialAdLoader handler, AdPlacement listener) {
+        this.adapter = adapter;
+        this.handler = handler;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void run() {
+        AdLoadListener adLoadedListener = new AdLoadListener() {
+            @Override
+            public final void onAdLoaded() {
+                // The loader is stored under its placement id only after a successful load. A
+                // later load for the same id replaces it.
+                adapter.b.put(listener.placementId, handler);
+            }
+        };
+
+        InterstitialAdLoader internalHandler = handler;
+        String adString = internalHandler.placement.adString;
+        AdRequest.Builder builder = internalHandler.requestFactory.createBuilder();
+        // The ad string must be copied into the builder before the request is built from it.
+        builder.a.o = adString;
+        AdRequest request = new AdRequest(builder);
+        // The listener is attached before loadAd, so a load that completes quickly still reaches
+        // it.
+        internalHandler.callback.loadListener = adLoadedListener;
+        internalHandler.loadAd(request);
+    }
+}

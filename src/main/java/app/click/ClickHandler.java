@@ -1,0 +1,53 @@
+package app.click;
+
+import android.content.Intent;
+import android.view.View;
+
+import analytics.BaseAppActivity;
+
+import app.dialog.FavoriteToggleAction;
+import app.dialog.MoreDocumentDialog;
+
+import com.norvarex.documentreader.screen.SettingActivity;
+import com.norvarex.documentreader.screen.TeamPolicyActivity;
+
+import coroutines.CoroutineLauncher;
+
+/**
+ * kind chooses the action: 0 goes back, 1 toggles the favorite, and any other value opens the
+ * policy screen. target must match that kind, or the cast throws.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                ((BackNavigationActivity) target).onBackPressed();
+                return;
+            case 1:
+                MoreDocumentDialog moreDocumentDialog = (MoreDocumentDialog) target;
+                // The click is recorded before the toggle is launched.
+                BaseAppActivity.instance.onAdShown("bookmark_click");
+                CoroutineLauncher.launch(moreDocumentDialog.defaultScope, null, new FavoriteToggleAction(moreDocumentDialog, null), 3);
+                // The dialog is dismissed at once and does not wait for the launched toggle to
+                // finish.
+                moreDocumentDialog.dismiss();
+                return;
+            default:
+                SettingActivity settingActivity = (SettingActivity) target;
+                Intent intent = new Intent(settingActivity, (Class<?>) TeamPolicyActivity.class);
+                // The policy screen receives its page under the key "Asset_Policy_HTML".
+                intent.putExtra("Asset_Policy_HTML", "https://policy.example/home");
+                settingActivity.startActivity(intent);
+                return;
+        }
+    }
+}

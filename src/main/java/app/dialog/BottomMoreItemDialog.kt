@@ -1,0 +1,162 @@
+package app.dialog
+
+import android.content.res.ColorStateList
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.o0_2
+import com.norvarex.documentreader.model.DocumentModel
+import analytics.BaseAppActivity
+import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
+import h0.ResourcesCompat
+import kc.MoreItemBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import app.documentlist.DocumentUtils
+
+/**
+ * Bottom sheet of actions for one document. binding is assigned in B, so K and the click listeners
+ * depend on B having returned first.
+ */
+class BottomMoreItemDialog(val documentModel: DocumentModel) : BottomSheetDialogBase() {
+    lateinit var binding: MoreItemBinding
+    /**
+     * One SupervisorJob parents both scopes, so cancelling it in C stops coroutines on Main and IO
+     * alike, while a failing child does not cancel its siblings.
+     */
+    val scope = SupervisorJob()
+    val uiScope = CoroutineScope(Dispatchers.Main + scope)
+    val ioScope = CoroutineScope(Dispatchers.IO + scope)
+
+    override fun B(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.dialog_bottom_more_item, container, false)
+        // missingId is set to each id just before its lookup, so when a lookup yields null the
+        // exception below names exactly that view.
+        var missingId = R.id.container_delete
+        val deleteContainer = o0_2.g(R.id.container_delete, view) as LinearLayout?
+        if (deleteContainer != null) {
+            missingId = R.id.container_item
+            val itemContainer = o0_2.g(R.id.container_item, view) as LinearLayout?
+            if (itemContainer != null) {
+                missingId = R.id.container_pin
+                val pinContainer = o0_2.g(R.id.container_pin, view) as LinearLayout?
+                if (pinContainer != null) {
+                    missingId = R.id.container_rename
+                    val renameContainer = o0_2.g(R.id.container_rename, view) as LinearLayout?
+                    if (renameContainer != null) {
+                        missingId = R.id.container_share
+                        val shareContainer = o0_2.g(R.id.container_share, view) as LinearLayout?
+                        if (shareContainer != null) {
+                            missingId = R.id.iv_delete
+                            val deleteIcon = o0_2.g(R.id.iv_delete, view) as ImageView?
+                            if (deleteIcon != null) {
+                                missingId = R.id.iv_icon
+                                val icon = o0_2.g(R.id.iv_icon, view) as ImageView?
+                                if (icon != null) {
+                                    missingId = R.id.iv_more
+                                    // iv_more must exist in the layout, but it is not kept in the
+                                    // binding.
+                                    if ((o0_2.g(R.id.iv_more, view) as ImageView?) != null) {
+                                        missingId = R.id.iv_pin
+                                        val pinIcon = o0_2.g(R.id.iv_pin, view) as ImageView?
+                                        if (pinIcon != null) {
+                                            missingId = R.id.iv_rename
+                                            val renameIcon = o0_2.g(R.id.iv_rename, view) as ImageView?
+                                            if (renameIcon != null) {
+                                                missingId = R.id.iv_share
+                                                val shareIcon = o0_2.g(R.id.iv_share, view) as ImageView?
+                                                if (shareIcon != null) {
+                                                    missingId = R.id.line
+                                                    val line = o0_2.g(R.id.line, view)
+                                                    if (line != null) {
+                                                        missingId = R.id.tv_info
+                                                        val info = o0_2.g(R.id.tv_info, view) as TextView?
+                                                        if (info != null) {
+                                                            missingId = R.id.tv_name
+                                                            val name = o0_2.g(R.id.tv_name, view) as TextView?
+                                                            if (name != null) {
+                                                                // The layout's top element must be a
+                                                                // ConstraintLayout, or this cast throws
+                                                                // ClassCastException.
+                                                                val root = view as ConstraintLayout
+                                                                binding = MoreItemBinding(
+                                                                    root,
+                                                                    deleteContainer, itemContainer, pinContainer,
+                                                                    renameContainer, shareContainer,
+                                                                    deleteIcon, icon, pinIcon, renameIcon, shareIcon,
+                                                                    line, info, name
+                                                                )
+                                                                return root
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. getResourceName gives a "package:id/name" form
+        // such as "…:id/tv_name".
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun C() {
+        super.C()
+        scope.cancel()
+    }
+
+    override fun K(view: View) {
+        BaseAppActivity.instance.logEvent("dialog_more_item")
+
+        // A null path skips the name, info, icon and tint setup. The click listeners below are
+        // still attached.
+        documentModel.path?.let {
+            binding.info.text = it
+            binding.name.text = documentModel.name
+
+            val resource = view.resources
+
+            val itemIcon = DocumentUtils.getItemIcon(DocumentUtils.getFileType(it))
+            val drawable = ResourcesCompat.Api21Impl.getDrawable(resource, itemIcon, null)
+            binding.icon.setImageDrawable(drawable)
+
+            // Tinting needs an activity. When the dialog is not attached, the four icons keep
+            // their default tint.
+            activity?.let { a ->
+                val color = DocumentUtils.getTypeColor(a, it)
+                binding.deleteIcon.imageTintList = ColorStateList.valueOf(color)
+                binding.shareIcon.imageTintList = ColorStateList.valueOf(color)
+                binding.renameIcon.imageTintList = ColorStateList.valueOf(color)
+                binding.pinIcon.imageTintList = ColorStateList.valueOf(color)
+            }
+        }
+
+        binding.itemContainer.setOnClickListener(DetailsOrSettingsClickListener(this, 0))
+        binding.deleteContainer.setOnClickListener(DeleteFileClickListener(this))
+        // Pinning is offered only from API 26. Below that the row is disabled and INVISIBLE, so it
+        // still takes up its space instead of collapsing as GONE would.
+        binding.pinContainer.isEnabled = Build.VERSION.SDK_INT >= 26
+        binding.pinContainer.visibility = if (Build.VERSION.SDK_INT >= 26) View.VISIBLE else View.INVISIBLE
+        binding.pinContainer.setOnClickListener(PinOrPolicyClickListener(this, 0))
+        binding.shareContainer.setOnClickListener(ShareClickListener(this))
+        binding.renameContainer.setOnClickListener(RenameClickListener(this))
+    }
+}

@@ -1,0 +1,49 @@
+package app.dialog;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.norvarex.documentreader.screen.SettingActivity;
+
+import analytics.BaseAppActivity;
+import reflection.KotlinClasses;
+
+/**
+ * Type 0 expects a BottomMoreItemDialog and any other type a SettingActivity.
+ */
+public final class DetailsOrSettingsClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public DetailsOrSettingsClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int type = this.type;
+        Object obj = this.target;
+        switch (type) {
+            case 0: {
+                BottomMoreItemDialog dialog = (BottomMoreItemDialog) obj;
+                FragmentActivity activity = dialog.getActivity();
+                // The activity is read before dismissing so its fragment manager can show the
+                // details. With none attached, nothing is logged and the dialog stays open.
+                if (activity != null) {
+                    BaseAppActivity.INSTANCE.logEvent("details_click");
+                    dialog.dismiss();
+                    new DetailsDialog(dialog.document).show(activity.getSupportFragmentManager(),
+                            KotlinClasses.of(DetailsDialog.class).getSimpleName());
+                }
+                return;
+            }
+            default: {
+                SettingActivity activity = (SettingActivity) obj;
+                activity.showRateDialog();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.dialog
+
+import androidx.fragment.app.FragmentActivity
+import app.documentlist.DocumentUtils
+import com.norvarex.documentreader.model.DocumentModel
+import compat.ColorCompat
+import coroutine.CoroutineLauncher
+import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
+import toast.ToastHelper
+
+/**
+ * Pinned state is read once, before launching. Unpinned documents get a home shortcut; pinned ones
+ * only get a toast. The dialog is dismissed in both cases.
+ */
+fun DocumentActionCoroutine(
+    activity: FragmentActivity, dialog: BottomMoreItemDialog, document: DocumentModel
+) {
+    val isPinned = DocumentUtils.isPinned(activity, document)
+    if (!isPinned) {
+        CoroutineLauncher.launch(dialog.uiScope, null, {
+            DocumentUtils.addHomeShortcut(
+                activity, document
+            )
+            dialog.dismiss()
+        }, 3)
+    } else {
+        CoroutineLauncher.launch(dialog.uiScope, null, {
+            val toast = ToastHelper.build(activity,
+                dialog.getString(R.string.rename_success),
+                R.drawable.ic_done_custom,
+                R.font.nunito_regular,
+                R.drawable.bg_toast_custom,
+                ColorCompat.getColor(activity.resources, R.color.white, null),
+                document.path?.let { DocumentUtils.getTypeColor(activity, it) },
+                true)
+            toast.show()
+            dialog.dismiss()
+        }, 3)
+    }
+}

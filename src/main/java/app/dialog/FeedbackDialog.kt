@@ -1,0 +1,100 @@
+package app.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.o0_2
+import com.google.android.gms.internal.ads.dj0
+import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
+
+/**
+ * Bottom sheet where the user picks a feedback category; binding is only usable once onCreateView
+ * has returned.
+ */
+class FeedbackDialog : BottomSheetDialogBase() {
+    lateinit var binding: dj0
+    /**
+     * Starting value, kept as long as nothing assigns another category.
+     */
+    var feedbackType = "other_feed_back"
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.dialog_feedback, container, false)
+        // Look up each required child view; if one is missing, report the id that failed
+        var id = R.id.grb_chooee_feedback
+        val grbChooeeFeedback = o0_2.g(R.id.grb_chooee_feedback, view) as RadioGroup?
+        if (grbChooeeFeedback != null) {
+            id = R.id.ic_close
+            val icClose = o0_2.g(R.id.ic_close, view) as ImageView?
+            if (icClose != null) {
+                id = R.id.rb_design_small
+                val rbDesignSmall = o0_2.g(R.id.rb_design_small, view) as RadioButton?
+                if (rbDesignSmall != null) {
+                    id = R.id.rb_many_ads
+                    val rbManyAds = o0_2.g(R.id.rb_many_ads, view) as RadioButton?
+                    if (rbManyAds != null) {
+                        id = R.id.rb_no_buy_premium
+                        val rbNoBuyPremium = o0_2.g(R.id.rb_no_buy_premium, view) as RadioButton?
+                        if (rbNoBuyPremium != null) {
+                            id = R.id.rb_no_function
+                            val rbNoFunction = o0_2.g(R.id.rb_no_function, view) as RadioButton?
+                            if (rbNoFunction != null) {
+                                id = R.id.rb_other
+                                val rbOther = o0_2.g(R.id.rb_other, view) as RadioButton?
+                                if (rbOther != null) {
+                                    id = R.id.rb_special_user
+                                    val rbSpecialUser = o0_2.g(R.id.rb_special_user, view) as RadioButton?
+                                    if (rbSpecialUser != null) {
+                                        id = R.id.rb_want_other_pay
+                                        val rbWantOtherPay = o0_2.g(R.id.rb_want_other_pay, view) as RadioButton?
+                                        if (rbWantOtherPay != null) {
+                                            id = R.id.tv_submit
+                                            val tvSubmit = o0_2.g(R.id.tv_submit, view) as TextView?
+                                            if (tvSubmit != null) {
+                                                // The layout's root must be a ConstraintLayout; any
+                                                // other root type throws ClassCastException here.
+                                                val layout = view as ConstraintLayout
+                                                binding = dj0(
+                                                    layout, grbChooeeFeedback, icClose, rbDesignSmall,
+                                                    rbManyAds, rbNoBuyPremium, rbNoFunction, rbOther,
+                                                    rbSpecialUser, rbWantOtherPay, tvSubmit
+                                                )
+                                                return layout
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some lookup returned null; id still holds that view's id.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    /**
+     * Runs after onCreateView; if binding was never assigned, the lateinit access throws
+     * UninitializedPropertyAccessException.
+     */
+    override fun onViewCreated(view: View) {
+        binding.apply {
+            (c as ImageView).setOnClickListener(DismissSheetClickListener(this@FeedbackDialog))
+            (b as RadioGroup).setOnCheckedChangeListener(FeedbackCheckedListener(this@FeedbackDialog))
+            (k as TextView).setOnClickListener(FeedbackSubmitClickListener(this@FeedbackDialog, 0))
+        }
+    }
+
+    companion object {
+        const val REQUEST_NONE = 0
+    }
+}

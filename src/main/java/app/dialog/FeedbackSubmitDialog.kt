@@ -1,0 +1,67 @@
+package app.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.lifecycle.o0_2
+import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
+import h2.FeedbackSubmitBinding
+import v8.DialogActionClickListener
+
+/**
+ * Bottom sheet holding a free-text feedback field with cancel and submit buttons.
+ */
+class FeedbackSubmitDialog : BottomSheetDialogBase() {
+
+    lateinit var binding: FeedbackSubmitBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.dialog_feedback_submit, container, false)
+        // Look up each required child view; if one is missing, report the id that failed
+        var id = R.id.btn_cancel_feed
+        val btnCancelFeed = o0_2.g(R.id.btn_cancel_feed, view) as AppCompatImageView?
+        if (btnCancelFeed != null) {
+            id = R.id.btn_submit_feed
+            val btnSubmitFeed = o0_2.g(R.id.btn_submit_feed, view) as AppCompatTextView?
+            if (btnSubmitFeed != null) {
+                id = R.id.txt_feedback
+                val txtFeedback = o0_2.g(R.id.txt_feedback, view) as EditText?
+                if (txtFeedback != null) {
+                    // The layout's root must be a LinearLayout, or this cast throws.
+                    val layout = view as LinearLayout
+                    binding = FeedbackSubmitBinding(layout, btnCancelFeed, btnSubmitFeed, txtFeedback)
+                    return layout
+                }
+            }
+        }
+        // Only reached on a null lookup; id names the view that failed.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    /**
+     * Needs binding from onCreateView; index 0 goes to the cancel listener and 1 to the submit
+     * listener.
+     */
+    override fun onViewCreated(view: View) {
+        binding.apply {
+            (btnCancelFeed as AppCompatImageView).setOnClickListener(
+                AllFilesClickListener(this@FeedbackSubmitDialog, 0)
+            )
+            (btnSubmitFeed as AppCompatTextView).setOnClickListener(
+                DialogActionClickListener(this@FeedbackSubmitDialog, 1)
+            )
+        }
+    }
+    companion object {
+        const val REQUEST_NONE = 0
+    }
+
+}

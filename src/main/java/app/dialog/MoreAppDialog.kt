@@ -1,0 +1,55 @@
+package app.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.o0_2
+import com.google.android.gms.internal.ads.br0
+import core.ads.objects.MoreApp
+import analytics.BaseAppActivity
+import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
+
+/**
+ * Bottom sheet for a MoreApp entry. Each time its view is set up, it logs "open_more_app".
+ */
+class MoreAppDialog(val moreApp: MoreApp) : BottomSheetDialogBase() {
+    lateinit var binding: br0
+
+    override fun B(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.dialog_more_app, container, false)
+        // missingId follows the view being looked up, so the exception names the first id that
+        // dialog_more_app lacks.
+        var missingId = R.id.tv
+        val tv = o0_2.g(R.id.tv, view) as TextView?
+        if (tv != null) {
+            missingId = R.id.tv_cancel
+            val tvCancel = o0_2.g(R.id.tv_cancel, view) as TextView?
+            if (tvCancel != null) {
+                missingId = R.id.tv_ok
+                val tvOk = o0_2.g(R.id.tv_ok, view) as TextView?
+                if (tvOk != null) {
+                    // The layout's root must be a ConstraintLayout for this cast to succeed.
+                    val root = view as ConstraintLayout
+                    binding = br0(root, tv, tvCancel, tvOk)
+                    return root
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun K(view: View) {
+        BaseAppActivity.instance.logEvent("open_more_app")
+
+        (binding.c as TextView).setOnClickListener(DismissMoreAppSheetListener(this))
+        (binding.d as TextView).setOnClickListener(MoreAppClickListener(this))
+    }
+}

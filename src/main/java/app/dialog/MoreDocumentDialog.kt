@@ -1,0 +1,225 @@
+package app.dialog
+
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.res.ResourcesCompat
+import app.click.ClickHandler
+import app.databinding.DialogBottomMoreBinding
+import app.documentlist.DocumentUtils
+import app.rename.RenameClickListener
+import analytics.BaseAppActivity
+import com.norvarex.documentreader.model.DocumentModel
+import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Bottom sheet of actions (bookmark, delete, rename, pin) for one document model.
+ */
+class MoreDocumentDialog(val model: DocumentModel) : BottomSheetDialogBase() {
+    companion object {
+        /**
+         * Second argument for most click listeners below; rename and the root view pass 1 instead.
+         */
+        const val DEFAULT_VALUE = 0
+    }
+
+    val mainScope: CoroutineScope
+    val defaultScope: CoroutineScope
+    lateinit var binding: DialogBottomMoreBinding
+
+    init {
+        // Both scopes share a single job.
+        val job = Job()
+        // Cancelling the shared job cancels coroutines launched in both this scope and the IO one.
+        mainScope = CoroutineScope(Dispatchers.Main + job)
+        defaultScope = CoroutineScope(Dispatchers.IO + job)
+    }
+
+    /**
+     * Every id looked up below must exist in the layout, or this method throws instead of
+     * returning a view.
+     */
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view: View = inflater.inflate(R.layout.dialog_bottom_more, container, false)
+        // Each required child is looked up in turn; the id of the first missing one is reported.
+        var i = R.id.container_bookmark
+        // i is reassigned before each lookup so that, when one fails, it still holds the id that
+        // was not found.
+        val containerBookmark = androidx.lifecycle.o0_2.g(i, view) as LinearLayout?
+
+        if (containerBookmark != null) {
+            i = R.id.container_delete
+            val containerDelete = androidx.lifecycle.o0_2.g(i, view) as LinearLayout?
+
+            if (containerDelete != null) {
+                i = R.id.container_item
+                val containerItem = androidx.lifecycle.o0_2.g(i, view) as LinearLayout?
+
+                if (containerItem != null) {
+                    i = R.id.container_pin
+                    val containerPin = androidx.lifecycle.o0_2.g(i, view) as LinearLayout?
+
+                    if (containerPin != null) {
+                        i = R.id.container_rename
+                        val containerRename = androidx.lifecycle.o0_2.g(i, view) as LinearLayout?
+
+                        if (containerRename != null) {
+                            i = R.id.iv_bookmark
+                            val ivBookmark = androidx.lifecycle.o0_2.g(i, view) as ImageView?
+
+                            if (ivBookmark != null) {
+                                i = R.id.iv_delete
+                                val ivDelete = androidx.lifecycle.o0_2.g(i, view) as ImageView?
+
+                                if (ivDelete != null) {
+                                    i = R.id.iv_icon
+                                    val ivIcon = androidx.lifecycle.o0_2.g(i, view) as ImageView?
+
+                                    if (ivIcon != null) {
+                                        i = R.id.iv_more
+
+                                        val ivMore =
+                                            androidx.lifecycle.o0_2.g(i, view) as ImageView?
+
+                                        if (ivMore != null) {
+                                            i = R.id.iv_pin
+
+                                            val ivPin =
+                                                androidx.lifecycle.o0_2.g(i, view) as ImageView?
+
+                                            if (ivPin != null) {
+                                                i = R.id.iv_rename
+
+                                                val ivRename =
+                                                    androidx.lifecycle.o0_2.g(i, view) as ImageView?
+
+                                                if (ivRename != null) {
+                                                    i = R.id.line
+
+                                                    // This lookup is not cast, so any View type is
+                                                    // accepted for that id.
+                                                    val line =
+                                                        androidx.lifecycle.o0_2.g(i, view)
+
+                                                    if (line != null) {
+                                                        i = R.id.tv_info
+
+                                                        val tvInfo =
+                                                            androidx.lifecycle.o0_2.g(i, view) as TextView?
+
+                                                        if (tvInfo != null) {
+                                                            i = R.id.tv_name
+
+                                                            val tvName =
+                                                                androidx.lifecycle.o0_2.g(i, view) as TextView?
+
+                                                            if (tvName != null) {
+                                                                // The root is cast to ConstraintLayout; a layout
+                                                                // with another root type throws ClassCastException
+                                                                // here.
+                                                                this.binding = DialogBottomMoreBinding(
+                                                                    view as ConstraintLayout,
+                                                                    containerBookmark,
+                                                                    containerDelete,
+                                                                    containerItem,
+                                                                    containerPin,
+                                                                    containerRename,
+                                                                    ivBookmark,
+                                                                    ivDelete,
+                                                                    ivIcon,
+                                                                    ivPin,
+                                                                    ivRename,
+                                                                    line,
+                                                                    tvInfo,
+                                                                    tvName
+                                                                )
+
+                                                                return view
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only when a lookup returned null; getResourceName turns the id into a readable
+        // name for the message.
+        val resourceName = view.resources.getResourceName(i)
+        // Thrown because onCreateView must return a non-null view and no binding could be built.
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        BaseAppActivity.onAdShown("dialog_more_document")
+        // Path, name, icon and tint are filled only when the model has a path; without one the
+        // views keep their layout defaults, but the click listeners below are still attached.
+        this.model.path?.let { path ->
+            binding.tvInfo.text = path
+            binding.tvName.text = this.model.name
+            val resources = view.resources
+            // The icon comes from the file type derived from the path.
+            val icon: Int = DocumentUtils.getItemIcon(DocumentUtils.getFileType(path))
+            binding.ivIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, icon, null))
+
+            // The tint color needs an activity context; when detached, the icons keep their
+            // default tint.
+            this.activity?.apply {
+                var color = DocumentUtils.getTypeColor(this, path)
+                binding.ivBookmark.imageTintList = ColorStateList.valueOf(color)
+                binding.ivDelete.imageTintList = ColorStateList.valueOf(color)
+                binding.ivPin.imageTintList = ColorStateList.valueOf(color)
+                binding.ivRename.imageTintList = ColorStateList.valueOf(color)
+            }
+        }
+
+        binding.containerBookmark.setOnClickListener(DetailsClickListener(this, DEFAULT_VALUE))
+        // The bookmark icon matches isFavorite as it is at view creation. Launching on mainScope
+        // dispatches it on the main thread rather than running it inline.
+        if (model.isFavorite) {
+            mainScope.launch { RemoveBookmarkIconJob(this@MoreDocumentDialog, view).run() }
+        } else {
+            mainScope.launch { AddBookmarkIconJob(this@MoreDocumentDialog, view).run() }
+        }
+
+        binding.containerDelete.setOnClickListener(
+            DeleteOrMoreAppClickListener(
+                this,
+                DEFAULT_VALUE
+            )
+        )
+
+        // Rename passes 1, unlike the DEFAULT_VALUE used by the other items.
+        binding.containerRename.setOnClickListener(
+            RenameClickListener(
+                this,
+                1
+            )
+        )
+
+        binding.containerPin.setOnClickListener(PinClickListener(this, DEFAULT_VALUE))
+        // A tap on the root itself is handled by ClickHandler with 1.
+        binding.root.setOnClickListener(ClickHandler(this, 1))
+    }
+}

@@ -1,0 +1,67 @@
+package app.dialog;
+
+import android.os.Build;
+import android.os.Environment;
+import android.view.View;
+
+import com.norvarex.documentreader.screen.Home;
+
+import java.util.Arrays;
+
+import analytics.BaseAppActivity;
+import app.documentlist.StoragePermissions;
+import permissions.PermissionHelper;
+import prefs.AdPrefs;
+import reflection.KotlinClasses;
+import sorting.FilterType;
+import sorting.SortType;
+
+/**
+ * Type 0 expects a FilterDialog and applies its pending choices. Any other type expects a Home
+ * activity.
+ */
+public final class PptClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public PptClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int type = this.type;
+        Object obj = this.target;
+        switch (type) {
+            case 0: {
+                FilterDialog dialog = (FilterDialog) obj;
+                // Both choices are saved by enum name, so renaming a FilterType or SortType
+                // constant changes the stored string.
+                AdPrefs.putString(dialog.getActivity(), "tag_filter_type", dialog.filterType.name());
+                AdPrefs.putString(dialog.getActivity(), "tag_sort_type", dialog.sortType.name());
+                FilterType filterType = dialog.filterType;
+                SortType sortType = dialog.sortType;
+                // The listener is told after saving, using the dialog's fields rather than the
+                // stored prefs. Then the dialog closes.
+                dialog.listener.onFilterChanged(filterType, sortType);
+                dialog.dismiss();
+                return;
+            }
+            default: {
+                Home home = (Home) obj;
+                BaseAppActivity.INSTANCE.logEvent("ppt_home_click");
+                // Android 11+ needs all-files access, older versions the storage permissions
+                if (Build.VERSION.SDK_INT >= 30 ? Environment.isExternalStorageManager()
+                        : PermissionHelper.hasPermissions(home, Arrays.copyOf(StoragePermissions.PERMISSIONS, 2))) {
+                    home.openDocuments(1236);
+                } else {
+                    // Code 1236 must match the one passed to openDocuments above.
+                    new PermissionDialog(1236).show(home.getSupportFragmentManager(),
+                            KotlinClasses.of(PermissionDialog.class).getSimpleName());
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.dialog
+
+import android.view.View
+import com.onesignal.a1_2
+import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
+import gd.PathUtils
+import h0.ResourcesCompat
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.documentlist.DocumentUtils
+import sc.ToastHelper
+import yh.StringUtils
+import java.io.File
+import java.io.IOException
+
+class RenameClickListener2(private val dialog: RenameDialog) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val document = dialog.documentModel
+        val oldPath = document.path
+        if (oldPath != null) {
+            val oldFile = File(oldPath)
+            // The new name keeps the old file's extension. Typed "draft" with old extension "pdf"
+            // gives "draft.pdf".
+            val newName = StringBuilder().append(dialog.binding.nameEditText.text).append('.')
+                .append(StringUtils.substringAfterLastDot(oldFile.name, "")).toString()
+            var directory = ""
+            // An unchanged name takes the same path as an invalid one and ends in the failure
+            // toast.
+            if (newName.length > 0 && newName != document.name) {
+                val parent = oldFile.parent
+                if (parent != null) {
+                    directory = PathUtils.newBuilder(parent).append(File.separator).toString()
+                }
+                // The new name is only accepted if it forms a resolvable path
+                var valid = false
+                try {
+                    File(directory + newName).canonicalPath
+                    valid = true
+                } catch (e: IOException) {
+                }
+                if (valid) {
+                    val parentPath = oldFile.parent
+                    if (parentPath != null) {
+                        val newFile = File(a1_2.e(PathUtils.newBuilder(parentPath), File.separator, newName))
+                        oldFile.renameTo(newFile)
+
+                        // The record update runs on IO with a copy holding the new name and
+                        // absolute path. oldPath is passed along with it.
+                        val model = dialog.documentModel.copy()
+                        model.name = newName
+                        model.path = newFile.absolutePath
+
+                        CoroutineScope(Dispatchers.IO).launch(block = RenameDocumentSuspendLambda(dialog, model, oldPath))
+                    }
+                    // The dialog closes whenever the name resolves, even if the parent is null and
+                    // no rename happens.
+                    dialog.Y()
+                    return
+                }
+            }
+            // The failure toast needs an attached activity. It is tinted with the color for the
+            // file's type.
+            val activity = dialog.activity
+            if (activity != null) {
+                val message = activity.getString(R.string.rename_not_success)
+                ToastHelper.Companion.makeText(
+                    activity, message, R.drawable.ic_warning_custom, R.font.nunito_regular,
+                    R.drawable.bg_toast_custom, ResourcesCompat.getColor(activity.resources, R.color.white, null),
+                    DocumentUtils.getTypeColor(activity, oldPath), true
+                ).show()
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.dialog
+
+import app.documentlist.DocumentUtils
+import app.toast.CustomToast
+import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
+import h0.f_2
+
+internal class ShowRenameToastSuspendLambda(private val dialog: RenameDialog, private val name: String) {
+
+    fun run() {
+        val activity = dialog.activity
+        // activity is null once the fragment is detached, and then no toast is shown.
+        if (activity != null) {
+            // The accent color comes from the new name, not from the document path.
+            CustomToast.makeText(
+                activity,
+                activity.getString(R.string.rename_success),
+                R.drawable.ic_done_custom,
+                R.font.nunito_regular,
+                R.drawable.bg_toast_custom,
+                f_2.b(
+                    activity.resources,
+                    R.color.white,
+                    null
+                ),
+                DocumentUtils.getTypeColor(activity, name), true
+            ).show()
+        }
+    }
+}

@@ -1,0 +1,287 @@
+package app.premium;
+
+import app.color.FileWriter;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import analytics.BaseAppActivity;
+
+import base.BaseActivity;
+
+import bitmap.CircleCropTransform;
+
+import callback.MoreAppCallback;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.facebook.shimmer.Shimmer;
+import com.facebook.shimmer.ShimmerDrawable;
+import com.google.android.gms.internal.ads.g10;
+import com.google.gson.reflect.TypeToken;
+
+import config.AdConfig;
+
+import core.ads.objects.ItemSpacingDecoration;
+import core.ads.objects.MoreApp;
+
+import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R;
+
+import imaging.LoadOptions;
+
+import java.io.File;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+import json.JsonParser;
+
+import util.AdPrefs;
+import util.TextFileLoader;
+
+public abstract class MoreAppActivity extends BaseActivity {
+    public final Shimmer shimmer;
+    public ArrayList<MoreApp> moreApps;
+    public LinearLayout loadingView, emptyView;
+    public RecyclerView recyclerView;
+
+    public MoreAppActivity() {
+        Shimmer.Builder builder = new Shimmer.a_3().e(1000L).d(0.7f).f(0.6f);
+        builder.a.c = 0;
+        builder.a.o = true;
+        shimmer = builder.a();
+    }
+
+
+    public final class MoreAppConfig {
+        public final String title;
+        public final Intent launchIntent;
+
+        public MoreAppConfig(String title, Intent launchIntent) {
+            this.title = title;
+            this.launchIntent = launchIntent;
+        }
+    }
+
+    public abstract MoreAppConfig getConfig();
+
+    public static ArrayList loadMoreApps(final Context context) {
+        File moreAppFile = new File(context.getFilesDir() + "/tmp/more_app.json");
+        try {
+            String url = AdConfig.baseUrl.concat("ma.json");
+            g10.k("getFromDoc", url);
+            String str = TextFileLoader.load(url);
+            Type listType = new TypeToken<ArrayList<MoreApp>>() {
+            }.getType();
+            ArrayList<MoreApp> mrApp = new JsonParser().fromJson(str, listType);
+            // remove current app
+            MoreApp myApp = null;
+            for (MoreApp i : mrApp) {
+                if (i.getApp().equals(context.getPackageName())) {
+                    myApp = i;
+                }
+            }
+            if (myApp != null) mrApp.remove(myApp);
+
+            FileWriter.writeText(moreAppFile, str);
+            return mrApp;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    // fetch more_app.json
+    public final class LoadMoreAppsTask extends AsyncTask<Void, Void, ArrayList<MoreApp>> {
+        public final Context context;
+        public final MoreAppCallback loadCallback;
+
+        public LoadMoreAppsTask(Context context, MoreAppCallback callback) {
+            this.context = context;
+            this.loadCallback = callback;
+            new File(context.getFilesDir() + "/tmp/more_app.json");
+        }
+
+        @Override
+        protected final ArrayList<MoreApp> doInBackground(Void... voids) {
+            boolean isInternetConnection = false;
+            // check internet connection
+            try {
+                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+                isInternetConnection = connectivityManager.getActiveNetworkInfo().isConnectedOrConnecting();
+            } catch (Exception ignored) {
+            }
+            if (!isInternetConnection) {
+                return null;
+            } else {
+                return loadMoreApps(context);
+            }
+        }
+
+        @Override
+        protected final void onPostExecute(ArrayList<MoreApp> moreAppList) {
+            new PrefetchThread(this).start();
+            if (moreAppList != null) {
+                MoreApp myApp = null;
+                for (MoreApp i : moreAppList) {
+                    if (i.getApp().equals(context.getPackageName())) {
+                        myApp = i;
+                    }
+                }
+                if (myApp != null) moreAppList.remove(myApp);
+                moreApps = moreAppList;
+                loadingView.setVisibility(View.GONE);
+                emptyView.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.VISIBLE);
+                recyclerView.g(new ItemSpacingDecoration(MoreAppActivity.this));
+                recyclerView.setHasFixedSize(true);
+                recyclerView.setLayoutManager(new GridLayoutManager());
+                recyclerView.setAdapter(new MoreAppAdapter(moreApps));
+            } else {
+                emptyView.setVisibility(View.VISIBLE);
+                emptyView.setOnClickListener(new RetryListener(MoreAppActivity.this));
+                loadingView.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    public final void loadContent() {
+        setContentView(R.layout.team_layout_more_app_activity);
+        recyclerView = findViewById(R.id.rcv_more_app);
+        loadingView = findViewById(R.id.ll_loading);
+        ImageView icon = findViewById(R.id.ic_iap);
+        getConfig();
+        icon.setImageResource(R.drawable.ic_rm_ad);
+        findViewById(R.id.ic_iap).setOnClickListener(v -> {
+            startActivity(getConfig().launchIntent);
+        });
+        findViewById(R.id.btn_more_app_back).setOnClickListener(v -> finish());
+        emptyView = findViewById(R.id.ll_empty);
+        loadingView.setVisibility(View.VISIBLE);
+        recyclerView.setVisibility(View.GONE);
+        emptyView.setVisibility(View.GONE);
+        String title = getConfig().title;
+        MoreAppCallback callback = new MoreAppCallback() {
+        };
+        AsyncTask<Void, Void, ArrayList<MoreApp>> task = new LoadMoreAppsTask(this, callback);
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    }
+
+    public final class MoreAppAdapter extends RecyclerView.Adapter {
+        private final ArrayList<MoreApp> apps;
+
+        public MoreAppAdapter(ArrayList<MoreApp> apps) {
+            this.apps = apps;
+        }
+
+        @Override
+        public final int getItemCount() {
+            return apps.size();
+        }
+
+        @Override
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            MoreAppViewHolder myHolder = (MoreAppViewHolder) holder;
+            MoreApp app = apps.get(position);
+            myHolder.descView.setText(app.getDes_short());
+            myHolder.titleView.setText(app.getTitle());
+            myHolder.ctaView.setText(app.getTxt_btn());
+            ShimmerDrawable drawable = new ShimmerDrawable();
+            drawable.b(shimmer);
+            RequestManager iconRequests = Glide.b(MoreAppActivity.this).c(MoreAppActivity.this);
+            String iconUrl = app.getIcon();
+            new RequestBuilder<>(iconRequests.c, iconRequests, Drawable.class, iconRequests.d).B(iconUrl)
+                    .w(new LoadOptions().transform(new CircleCropTransform(), true))
+                    .z(myHolder.iconView);
+            RequestManager bannerRequests = Glide.b(MoreAppActivity.this).c(MoreAppActivity.this);
+            String bannerUrl = app.getBanner();
+            new RequestBuilder<>(bannerRequests.c, bannerRequests, Drawable.class, bannerRequests.d).B(bannerUrl)
+                    .i(drawable)
+                    .z(myHolder.bannerView);
+            RatingBar ratingBar = myHolder.ratingBar;
+            ratingBar.setMax(5);
+            ratingBar.setStepSize(0.1f);
+            ratingBar.setRating((float) app.getRate());
+            myHolder.itemView.setOnClickListener(new MoreAppClickListener(MoreAppActivity.this, app));
+        }
+
+        @Override
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View view = View.inflate(MoreAppActivity.this, R.layout.item_more_app, null);
+            return new MoreAppViewHolder(view);
+        }
+    }
+
+    public final class MoreAppViewHolder extends RecyclerView.ViewHolder {
+        public final TextView titleView;
+        public final TextView descView;
+        public final TextView ctaView;
+        public final ImageView iconView;
+        public final ImageView bannerView;
+        public final RatingBar ratingBar;
+
+        public MoreAppViewHolder(View itemView) {
+            super(itemView);
+            titleView = itemView.findViewById(R.id.tv_more_app_title);
+            descView = itemView.findViewById(R.id.tv_more_app_des);
+            ctaView = itemView.findViewById(R.id.btn_more_app_cta);
+            iconView = itemView.findViewById(R.id.imv_more_app_icon);
+            bannerView = itemView.findViewById(R.id.imv_more_app_banner);
+            ratingBar = itemView.findViewById(R.id.rtb_rate);
+        }
+    }
+
+    public void showOpenStoreDialog(MoreApp app) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(MoreAppActivity.this);
+        String message = getString(R.string.out_app_find);
+        AlertController.AlertParams params = builder.a;
+        params.f = message;
+        DialogInterface.OnClickListener positiveListener = (dialogInterface, which) -> {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + app.getApp()));
+            startActivity(intent);
+        };
+        params.g = params.a.getText(android.R.string.yes);
+        params.h = positiveListener;
+        params.i = params.a.getText(android.R.string.no);
+        params.j = null;
+        final AlertDialog dialog = builder.a();
+        dialog.setOnShowListener(dialog1 -> {
+            dialog.e(-2).setTextColor(getResources().getColor(R.color.btn_no));
+            dialog.e(-1).setTextColor(getResources().getColor(R.color.btn_yes));
+        });
+        dialog.show();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        loadContent();
+        // hide the remove-ads icon once it has been purchased
+        String SKU_REMOVE_AD = "com.module.REMOVE_AD";
+        BaseAppActivity application = (BaseAppActivity) getApplication();
+        String removeAdKey = AdPrefs.getKey(application, SKU_REMOVE_AD);
+        AdPrefs.init(application);
+        boolean isRemoveAd = AdPrefs.preferences.getBoolean(removeAdKey, false);
+        if (isRemoveAd) {
+            findViewById(R.id.ic_iap).setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.recent
+
+import androidx.fragment.app.Fragment
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+open class ScopedFragment :  Fragment() {
+    private val parentJob = SupervisorJob()
+    private val coroutineContext: CoroutineContext
+        get() = parentJob + Dispatchers.Default
+    /**
+     * Both scopes share the SupervisorJob, so one failing child leaves the others running. The
+     * added dispatcher replaces Default.
+     */
+    val scope = CoroutineScope(coroutineContext + Dispatchers.Main)
+    val ioScope = CoroutineScope(coroutineContext + Dispatchers.IO)
+}

@@ -1,0 +1,529 @@
+package com.norvarex.documentreader.screen
+
+import coroutines.CoroutineLauncher
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Environment
+import android.os.Handler
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.Menu
+import android.view.MenuItem
+import android.view.WindowManager
+import android.widget.LinearLayout
+import com.google.android.gms.internal.ads.g10
+import com.google.android.gms.internal.ads.p62
+import com.norvarex.documentreader.ads.BackFromDocumentReaderActivity
+import com.norvarex.documentreader.databinding.ActivityDocumentReaderBinding
+import com.norvarex.documentreader.model.DocumentModel
+import com.norvarex.documentreader.util.AppFlags
+import com.norvarex.documentreader.util.ToastHelper
+import analytics.BaseAppActivity
+import app.color.ColorCompat
+import app.dialog.ErrorDialog
+import app.dialog.LoadingDialog
+import app.dialog.MoreDocumentDialog
+import app.dialog.MultiActionClickListener
+import app.dialog.PermissionDialog
+import app.documentlist.DocumentRepository
+import app.documentlist.DocumentType
+import app.documentlist.DocumentUtils
+import app.documentlist.StoragePermissions
+import app.language.BannerLoadListener
+import app.language.BaseReloadDocumentActivity
+import core.ads.objects.NativeAdBuilder
+import database.DelayedRefreshTask
+import docreader.ReaderController
+import config.AdConfig
+import listener.AdCallback
+import java.io.File
+import insets.WindowController
+import permissions.PermissionHelper
+import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
+
+class DocumentReaderActivity : BaseReloadDocumentActivity() {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    private lateinit var binding: ActivityDocumentReaderBinding
+    private var documentModel: DocumentModel? = null
+    private var loadingDialog: LoadingDialog? = null
+    private val windowController by lazy { WindowController(window, window.decorView) }
+    private val receiver by lazy { ShortcutReceiver(this) }
+    private val mainFrame =
+        ReaderController(ReaderCallback())
+
+    override fun refreshContent() {}
+
+    override fun onStoragePermissionGranted(requestCode: Int) {
+        // The refresh task is posted to the main looper 500 ms after the grant rather than run at
+        // once.
+        Handler(Looper.getMainLooper()).postDelayed(
+            DelayedRefreshTask(
+                this,
+                1
+            ), 500
+        )
+    }
+
+    override fun onDocumentDeleted(documentModel: DocumentModel) {
+        // Paths are compared rather than instances, because the deleted model may be a different
+        // object describing the same file.
+        if (documentModel.path == this.documentModel?.path) {
+            finish()
+        }
+    }
+
+    override fun onBackPressed() {
+        // A hidden action bar means full-screen mode from action_full. In that mode, Back restores
+        // the system bars, the action bar and the per-type status bar color instead of leaving.
+        if (supportActionBar?.isShowing == true) {
+            // When the flag is set, leaving goes through BackFromDocumentReaderActivity once and
+            // the flag is cleared. The try covers a receiver that was never registered.
+            if (AppFlags.backFromReader) {
+                try {
+                    unregisterReceiver(receiver)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                startActivity(Intent(this, BackFromDocumentReaderActivity::class.java))
+                AppFlags.backFromReader = false
+                finish()
+            } else {
+                super.onBackPressed()
+            }
+        } else {
+            windowController.insetsController.show()
+            supportActionBar?.show()
+            documentModel?.path?.let {
+                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+                window.statusBarColor = DocumentUtils.getTypeColor(this, it)
+            }
+        }
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        // Shortcut and external launches pass a path or Uri string under "tag_model_reader". Other
+        // launches pass a parcelable DocumentModel under the same key. The model is resolved
+        // before super.onCreate so the matching theme can still be applied.
+        documentModel = if (intent.action == "action_open_from_short_cut" || intent.action == "is_open_from_out_app") {
+            val oldModelPath = intent.getStringExtra("tag_model_reader")
+            val newModel = if (oldModelPath != null) {
+                // A path that is already in the repository's list reuses that model and skips the
+                // storage checks below.
+                DocumentRepository.getAllDocuments().find { it.path == oldModelPath }
+            } else {
+                null
+            }
+            if (newModel != null) {
+                newModel
+            } else {
+                val oldModelPath = intent.getStringExtra("tag_model_reader")
+                val model = if (oldModelPath != null) {
+                    if (StoragePermissions.hasStoragePermission(this) && File(oldModelPath).exists()) {
+                        DocumentUtils.createDocumentModel(File(oldModelPath))
+                    } else if (StoragePermissions.hasStoragePermission(this) && !File(oldModelPath).exists()) {
+                        val uri = Uri.parse(oldModelPath)
+                        val filePath: String? = try {
+                            // Get filepath from File Uri
+                            val projection = arrayOf(MediaStore.MediaColumns.DATA)
+                            val cursor = contentResolver.query(uri, projection, null, null, null)
+                            if (cursor != null) {
+                                val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)
+                                cursor.moveToFirst()
+                                val value = cursor.getString(columnIndex)
+                                cursor.close()
+                                value
+                            } else null
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            null
+                        }
+                        if (filePath != null) {
+                            DocumentUtils.createDocumentModel(File(filePath))
+                        } else {
+                            try {
+                                // Second attempt when the DATA query returned nothing or threw. If
+                                // this throws too, the model stays null and an error dialog is
+                                // posted to the UI.
+                                val path = g10.m(this, Uri.parse(oldModelPath))
+                                path?.let { DocumentUtils.createDocumentModel(File(it)) }
+                            } catch (exception: Exception) {
+                                CoroutineLauncher.d(this).e {
+                                    BaseAppActivity.instance.onAdShown(
+                                        "no_permission_fist_open"
+                                    )
+                                    try {
+                                        ErrorDialog(documentModel).show(
+                                            supportFragmentManager,
+                                            ErrorDialog::class.simpleName
+                                        )
+                                    } catch (e: Exception) {
+                                        e.printStackTrace()
+                                    }
+                                }
+                                null
+                            }
+                        }
+                    } else {
+                        null
+                    }
+                } else {
+                    null
+                }
+                // The permission dialog is only offered when the model is null and storage access
+                // is missing. A null model with access granted shows no dialog here.
+                if (model == null) {
+                    if (!StoragePermissions.hasStoragePermission(this)) {
+                        CoroutineLauncher.d(this).e {
+                            try {
+                                PermissionDialog(1234).show(
+                                    this@DocumentReaderActivity.supportFragmentManager,
+                                    PermissionDialog::class.simpleName
+                                )
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+                        }
+                    }
+                }
+                model
+            }
+        } else {
+            // API 33 adds the typed getParcelableExtra. Older releases only have the untyped form.
+            if (android.os.Build.VERSION.SDK_INT >= 33) {
+                intent.getParcelableExtra(
+                    "tag_model_reader",
+                    DocumentModel::class.java
+                )
+            } else {
+                intent.getParcelableExtra<DocumentModel>(
+                    "tag_model_reader"
+                )
+            }
+        }
+        // setTheme only takes effect before super.onCreate and setContentView, so this per-type
+        // theme choice has to stay above them.
+        documentModel?.path?.let {
+            when (DocumentUtils.getFileType(it)) {
+                DocumentType.DOCX -> {
+                    setTheme(R.style.DocTheme)
+                }
+
+                DocumentType.PPTX -> {
+                    setTheme(R.style.PPTTheme)
+                }
+
+                DocumentType.TXT -> {
+                    setTheme(R.style.TXTThem)
+                }
+
+                DocumentType.XLSX -> {
+                    setTheme(R.style.XLSTheme)
+                }
+
+                DocumentType.PDF -> {
+                    setTheme(R.style.PDFTheme)
+                }
+            }
+        }
+        super.onCreate(bundle)
+        binding = ActivityDocumentReaderBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        // Runs on ioScope alongside the rest of onCreate. It marks the document opened, then swaps
+        // in the repository's instance with the same path, keeping the current model if none
+        // matches. The code below reads whichever model is current when it runs.
+        CoroutineLauncher.f(ioScope, null, {
+            documentModel?.let {
+                DocumentRepository.markOpened(it)
+            }
+            documentModel =
+                DocumentRepository.documentList.find { it.path == documentModel?.path }
+                    ?: documentModel
+        }, 3)
+        CoroutineLauncher.d(this).e {
+            try {
+                // On Android 11 and later, full storage access means all-files access. Earlier
+                // releases check the runtime storage permissions. The loading dialog is shown only
+                // with that access and a known path.
+                val hasAllFilesPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    Environment.isExternalStorageManager()
+                } else {
+                    PermissionHelper.hasPermissions(
+                        this@DocumentReaderActivity,
+                        *StoragePermissions.STORAGE_PERMISSIONS
+                    )
+                }
+                if (hasAllFilesPermission) {
+                    if (documentModel?.path != null) {
+                        loadingDialog = LoadingDialog()
+                        loadingDialog?.show(
+                            this@DocumentReaderActivity.supportFragmentManager,
+                            LoadingDialog::class.simpleName
+                        )
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        // The background gets the type color before the file is opened, so the area is already
+        // tinted while the reader loads.
+        documentModel?.path.let {
+            if (it != null) {
+                binding.rootLayout.background =
+                    ColorDrawable(DocumentUtils.getTypeColor(this, it))
+                mainFrame.openFile(it)
+            }
+        }
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        binding.toolbar.setNavigationOnClickListener(MultiActionClickListener(this, 1))
+        binding.toolbar.navigationIcon =
+            ColorCompat.getNavigationIcon(resources)
+        supportActionBar?.elevation = 0F
+        supportActionBar?.title = ""
+        windowController.setup()
+        // The receiver is registered only when this flag is on, so unregistering it elsewhere has
+        // to tolerate the case where it was never registered.
+        if (AppFlags.featureFlags.isEnabled()) {
+            registerReceiver(receiver, IntentFilter("action_receiver_success"))
+        }
+        val bannerController = getAdsController()
+        bannerController.activity = this
+        bannerController.adManager.loadBanner(
+            "Office_banner_viewfile_bottom_240423",
+            binding.bannerContainer,
+            NativeAdBuilder(this),
+            BannerLoadListener(this)
+        )
+        if (AdConfig.backAdEnabled && AppFlags.backFromReader) {
+            val interController = getAdsController()
+            interController.activity = this
+            interController.adManager.loadInterstitial(
+                "Office_Full_BackFromDocumentToHome_240423",
+                null,
+                AdCallback()
+            )
+        }
+        getAdsController().initOpenAds()
+        BaseAppActivity.getInstance().onAdShown(
+            "open_file"
+        )
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        menuInflater.inflate(R.menu.menu_document_reader, menu)
+        // The pin shortcut item is only offered on Android 8.0 and later, where pinned shortcuts
+        // are supported.
+        menu?.findItem(R.id.action_short_cut)?.isVisible =
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+        return true
+    }
+
+    override fun onDestroy() {
+        BaseAppActivity.instance.onAdShown(
+            "close_file"
+        )
+        super.onDestroy()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.action_share -> {
+                BaseAppActivity.instance.onAdShown("action_share")
+                documentModel?.path?.let { DocumentUtils.shareFile(this, it) }
+            }
+
+            R.id.action_more -> {
+                BaseAppActivity.instance.onAdShown("action_more")
+                documentModel?.let {
+                    MoreDocumentDialog(it).show(
+                        supportFragmentManager, MoreDocumentDialog::class.simpleName
+                    )
+                }
+            }
+
+            R.id.action_short_cut -> {
+                BaseAppActivity.instance.onAdShown(
+                    "action_pin"
+                )
+                documentModel?.let { model ->
+                    CoroutineLauncher.f(ioScope, null, {
+                        // The pinned check runs on ioScope. Both outcomes post their UI work back
+                        // to mainScope2: a toast when already pinned, otherwise a request to add
+                        // the shortcut.
+                        if (DocumentUtils.isPinned(this@DocumentReaderActivity, model)) {
+                            CoroutineLauncher.f(mainScope2, null, {
+                                val message = getString(R.string.rename_success)
+                                ToastHelper.builder.create(
+                                    this@DocumentReaderActivity,
+                                    message = message,
+                                    iconRes = R.drawable.ic_done_custom,
+                                    fontRes = R.font.nunito_regular,
+                                    backgroundRes = R.drawable.bg_toast_custom,
+                                    backgroundTintColor = ColorCompat.getColor(resources,
+                                        R.color.white,
+                                        null),
+                                    textColor = model.path?.let { path ->
+                                        DocumentUtils.getTypeColor(
+                                            this@DocumentReaderActivity,
+                                            path
+                                        )
+                                    },
+                                    isText = true
+                                ).show()
+                            }, 3)
+                        } else {
+                            CoroutineLauncher.f(mainScope2, null, {
+                                DocumentUtils.addHomeShortcut(this@DocumentReaderActivity, model)
+                            }, 3)
+                        }
+                    }, 3)
+                }
+            }
+
+            R.id.action_full -> {
+                BaseAppActivity.instance.onAdShown(
+                    "action_full_screen"
+                )
+                // Hiding the bars here is what makes onBackPressed treat the next Back as "leave
+                // full screen".
+                windowController.insetsController.hide()
+                supportActionBar?.hide()
+            }
+
+            else -> {
+                return super.onOptionsItemSelected(item)
+            }
+        }
+        return true
+    }
+
+    inner class ReaderCallback : p62() {
+        override fun getActivity(): DocumentReaderActivity {
+            return this@DocumentReaderActivity
+        }
+
+        // App name used by the reader
+        override fun B(): String {
+            return this@DocumentReaderActivity.getString(R.string.app_name)
+        }
+
+        // Working directory for the reader, falling back to internal storage
+        override fun I(): File {
+            val current: Context = this@DocumentReaderActivity
+            // getExternalFilesDir returns null when shared storage is unavailable, which is when
+            // filesDir is used.
+            val external: File? = current.getExternalFilesDir(null)
+            return if (external != null) {
+                external
+            } else {
+                current.filesDir
+            }
+        }
+
+        // Background color of the reader view
+        override fun N(): Int {
+            return ColorCompat.getColor(resources,
+                R.color.white,
+                this@DocumentReaderActivity.theme)
+        }
+
+        // Attaches the reader view to the content layout
+        override fun w() {
+            // Nothing is attached while the reader has no view yet.
+            mainFrame.view?.let { it ->
+                binding.contentLayout.addView(
+                    it, LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.MATCH_PARENT,
+                        LinearLayout.LayoutParams.MATCH_PARENT
+                    )
+                )
+            }
+        }
+
+        override fun showProgressBar(show: Boolean) {
+            CoroutineLauncher.d(this@DocumentReaderActivity).e {
+                try {
+                    if (show) {
+                        val hasAllFilesPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                            Environment.isExternalStorageManager()
+                        } else {
+                            PermissionHelper.hasPermissions(
+                                this@DocumentReaderActivity,
+                                *StoragePermissions.STORAGE_PERMISSIONS
+                            )
+                        }
+                        if (hasAllFilesPermission) {
+                            // A new dialog is created only when none exists or B is true.
+                            // Otherwise the current dialog stays, so repeated calls do not stack
+                            // dialogs.
+                            if (loadingDialog == null || loadingDialog?.B == true) {
+                                loadingDialog = LoadingDialog()
+                                loadingDialog?.show(
+                                    this@DocumentReaderActivity.supportFragmentManager,
+                                    LoadingDialog::class.simpleName
+                                )
+                            }
+                        }
+                    } else {
+                        // A null dialog makes hiding a no-op.
+                        loadingDialog?.dismiss()
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+
+        override fun a() {}
+
+        override fun r() {}
+
+        override fun error(i: Int) {
+            // The code is appended to the event name, so code 3 is logged as "error_when_open_3".
+            BaseAppActivity.instance.onAdShown("error_when_open_$i")
+            // The error dialog needs a model, but the toast is shown even when there is none. Both
+            // are posted to mainScope2.
+            CoroutineLauncher.f(mainScope2, null, {
+                documentModel?.let {
+                    try {
+                        ErrorDialog(it).show(
+                            supportFragmentManager,
+                            ErrorDialog::class.simpleName
+                        )
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+                ToastHelper.builder.create(
+                    this@DocumentReaderActivity,
+                    message = getString(R.string.error_in_ap),
+                    iconRes = R.drawable.ic_warning_custom,
+                    fontRes = R.font.nunito_regular,
+                    backgroundRes = R.drawable.bg_toast_custom,
+                    backgroundTintColor = ColorCompat.getColor(resources,
+                        R.color.white,
+                        null),
+                    textColor = documentModel?.path?.let { path ->
+                        DocumentUtils.getTypeColor(
+                            this@DocumentReaderActivity,
+                            path
+                        )
+                    },
+                    isText = true
+                ).show()
+            }, 3)
+        }
+
+        override fun y() {}
+    }
+}

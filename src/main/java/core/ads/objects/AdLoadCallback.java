@@ -1,0 +1,51 @@
+package core.ads.objects;
+
+import callbacks.AdCallback;
+
+import core.ads.enums.AdState;
+
+/**
+ * Load callback for one MyAd. On failure or on success it records the new state on the ad before
+ * notifying, so the notifier always sees the updated ad.
+ */
+public final class AdLoadCallback extends k6.b_2 {
+    public final MyAd ad;
+    public final AdProvider host;
+    public final AdCallback notifier;
+
+    public AdLoadCallback(ErrorRetryCallback errorRetryCallback, AdProvider adProvider, MyAd myAd) {
+        this.host = adProvider;
+        this.ad = myAd;
+        this.notifier = errorRetryCallback;
+    }
+
+    @Override
+    public final void d(a6.j_2 loadAdError) {
+        AdProvider adProvider = this.host;
+        MyAd ad2 = this.ad;
+        // The provider's held ad is cleared before the error state is recorded, so a failed load
+        // leaves nothing to show.
+        adProvider.appOpenAd = null;
+        AdState adState = AdState.Error;
+        boolean isNextAd = ad2.isNextAd();
+        ad2.setEvent(null, adState, isNextAd);
+
+        this.notifier.onAdStateChanged(ad2);
+
+        // the formatted error text is built but not used
+        String.format("domain: %s, code: %d, message: %s", loadAdError.c, Integer.valueOf(loadAdError.a), loadAdError.b);
+    }
+
+    @Override
+    public final void e(Object obj) {
+        AdState adState = AdState.Loaded;
+        MyAd ad2 = this.ad;
+
+        boolean isNextAd = ad2.isNextAd();
+        // The loaded object is stored on the ad before the notifier runs, so listeners see it
+        // together with the Loaded state.
+        ad2.setEvent((k6.a_2) obj, adState, isNextAd);
+        this.notifier.onAdStateChanged(ad2);
+        ((k6.a_2) obj).c(new FullScreenEventListener(this));
+    }
+}
