@@ -2,14 +2,17 @@ package app.db;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.norvarex.documentreader.model.DocumentModel;
 
 import doctype.DocumentType;
-
-import database.a0_2;
-import database.f_2;
-import database.w_2;
-import database.y_2;
 
 import java.util.ArrayList;
 
@@ -18,15 +21,15 @@ import java.util.ArrayList;
  * table's columns.
  */
 public final class DocumentDao_Impl implements DocumentDao {
-    public final w_2 database;
-    public final f_2 insertionAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<DocumentModel> insertionAdapter;
     public final DocumentPathDeleteQuery deleteByPathStatement;
 
-    public DocumentDao_Impl(w_2 database) {
+    public DocumentDao_Impl(RoomDatabase database) {
         this.database = database;
-        insertionAdapter = new f_2(database) {
+        insertionAdapter = new EntityInsertionAdapter<DocumentModel>(database) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 // OR ABORT makes an insert whose id already exists fail instead of replacing the
                 // stored row.
                 return "INSERT OR ABORT INTO `documents` (`id`,`path`,`name`,`type`,`cachePath`,`thumbnail`,`timeOpen`,`size`,`isFavorite`,`timeModified`,`isShortCut`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
@@ -34,114 +37,102 @@ public final class DocumentDao_Impl implements DocumentDao {
 
             // binds the columns in table order
             @Override
-            public final void d(n1.f_2 statement, Object entity) {
+            public final void bind(SupportSQLiteStatement statement, DocumentModel model) {
                 // Parameter indexes 1 to 11 must follow the column order written in the INSERT
                 // text above.
-                DocumentModel model = (DocumentModel) entity;
                 if (model.getId() == null) {
-                    statement.Q(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.h(1, model.getId());
+                    statement.bindLong(1, model.getId());
                 }
                 if (model.getPath() == null) {
-                    statement.Q(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.b(2, model.getPath());
+                    statement.bindString(2, model.getPath());
                 }
                 if (model.getName() == null) {
-                    statement.Q(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.b(3, model.getName());
+                    statement.bindString(3, model.getName());
                 }
                 if (model.getType() == null) {
-                    statement.Q(4);
+                    statement.bindNull(4);
                 } else {
                     // Stored as the enum name. stringToType must accept every string that
                     // typeToString produces.
-                    statement.b(4, typeToString(model.getType()));
+                    statement.bindString(4, typeToString(model.getType()));
                 }
                 if (model.getCachePath() == null) {
-                    statement.Q(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.b(5, model.getCachePath());
+                    statement.bindString(5, model.getCachePath());
                 }
                 if (model.getThumbnail() == null) {
-                    statement.Q(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.b(6, model.getThumbnail());
+                    statement.bindString(6, model.getThumbnail());
                 }
-                statement.h(7, model.getTimeOpen());
-                statement.h(8, model.getSize());
+                statement.bindLong(7, model.getTimeOpen());
+                statement.bindLong(8, model.getSize());
                 // Booleans are stored as 1 or 0. getAll reads any nonzero value as true.
-                statement.h(9, (long) (model.isFavorite() ? 1 : 0));
-                statement.h(10, model.getTimeModified());
-                statement.h(11, (long) (model.isShortCut() ? 1 : 0));
+                statement.bindLong(9, (long) (model.isFavorite() ? 1 : 0));
+                statement.bindLong(10, model.getTimeModified());
+                statement.bindLong(11, (long) (model.isShortCut() ? 1 : 0));
             }
         };
-        new DocumentDeletionAdapter(database);
-        new DocumentUpdateAdapter(database);
         deleteByPathStatement = new DocumentPathDeleteQuery(database);
     }
 
     @Override
     public final void insertAll(DocumentModel... models) {
-        w_2 database = this.database;
-        database.b();
-        database.c();
+        RoomDatabase database = this.database;
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            f_2 adapter = insertionAdapter;
-            n1.f_2 statement = adapter.a();
-            try {
-                // Every model reuses the same statement. An empty array inserts nothing.
-                for (DocumentModel model : models) {
-                    adapter.d(statement, model);
-                    statement.h0();
-                }
-            } finally {
-                adapter.c(statement);
-            }
-            database.o();
+            // Every model reuses the same statement. An empty array inserts nothing.
+            insertionAdapter.insert(models);
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
     @Override
     public final void deleteByPath(String path) {
-        w_2 database = this.database;
-        database.b();
-        a0_2 query = deleteByPathStatement;
-        n1.f_2 statement = query.a();
+        RoomDatabase database = this.database;
+        database.assertNotMainThread();
+        SharedSQLiteStatement query = deleteByPathStatement;
+        SupportSQLiteStatement statement = query.acquire();
         // The path becomes a LIKE pattern, so any % or _ inside it widens the match.
-        statement.b(1, path);
-        database.c();
+        statement.bindString(1, path);
+        database.beginTransaction();
         try {
-            statement.n();
-            database.o();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
-            query.c(statement);
+            database.endTransaction();
+            query.release(statement);
         }
     }
 
     @Override
     public final ArrayList<DocumentModel> getAll() {
-        y_2 query = y_2.e(0, "SELECT * FROM documents");
-        w_2 database = this.database;
-        database.b();
-        Cursor cursor = ab.f_2.j(database, query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM documents", 0);
+        RoomDatabase database = this.database;
+        database.assertNotMainThread();
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-            int idIndex = f7.a_2.j(cursor, "id");
-            int pathIndex = f7.a_2.j(cursor, "path");
-            int nameIndex = f7.a_2.j(cursor, "name");
-            int typeIndex = f7.a_2.j(cursor, "type");
-            int cachePathIndex = f7.a_2.j(cursor, "cachePath");
-            int thumbnailIndex = f7.a_2.j(cursor, "thumbnail");
-            int timeOpenIndex = f7.a_2.j(cursor, "timeOpen");
-            int sizeIndex = f7.a_2.j(cursor, "size");
-            int isFavoriteIndex = f7.a_2.j(cursor, "isFavorite");
-            int timeModifiedIndex = f7.a_2.j(cursor, "timeModified");
-            int isShortCutIndex = f7.a_2.j(cursor, "isShortCut");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int cachePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cachePath");
+            int thumbnailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
+            int timeOpenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeOpen");
+            int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+            int isFavoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+            int timeModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeModified");
+            int isShortCutIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isShortCut");
             // The capacity is preset to the row count. For an empty table the result is an empty
             // list, never null.
             ArrayList<DocumentModel> list = new ArrayList<>(cursor.getCount());
@@ -165,7 +156,7 @@ public final class DocumentDao_Impl implements DocumentDao {
         } finally {
             // The cursor is closed even when a row fails to convert.
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
