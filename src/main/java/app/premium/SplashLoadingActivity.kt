@@ -1,0 +1,4 @@
+package app.premium
+
+/** The launcher's loading screen. */
+abstract class SplashLoadingActivity : LoadingAdActivity()
