@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads (play-services-ads): a loaded native ad.
+package com.google.android.gms.ads.nativead;
+
+public abstract class NativeAd {
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd nativeAd);
+    }
+}
