@@ -1,0 +1,40 @@
+package analytics;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import core.app.AppOpenManager;
+
+/**
+ * Keeps AppOpenManager.isShowingAd in step with the open ad's show cycle.
+ */
+public final class AppOpenCallback extends FullScreenContentCallback {
+    public final AppOpenManager appOpenManager;
+
+    public AppOpenCallback(AppOpenManager manager) {
+        this.appOpenManager = manager;
+    }
+
+    /**
+     * Drops the used ad, clears the showing flag and starts loading the next ad.
+     */
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        AppOpenManager appOpenManager = this.appOpenManager;
+        appOpenManager.appOpenAd = null;
+        AppOpenManager.isShowingAd = false;
+        appOpenManager.loadAd();
+        appOpenManager.getClass();
+    }
+
+    @Override
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
+        this.appOpenManager.getClass();
+    }
+
+    @Override
+    public final void onAdShowedFullScreenContent() {
+        // Shared static flag, set for every AppOpenManager.
+        AppOpenManager.isShowingAd = true;
+    }
+}

@@ -1,0 +1,3 @@
+package core.ads.enums
+
+enum class AdNet { Admob }

@@ -1,0 +1,7 @@
+package core.ads.objects;
+
+/**
+ * Styles of a TemplateView; the templates' own layout styles apply.
+ */
+public class NativeTemplateStyle {
+}
