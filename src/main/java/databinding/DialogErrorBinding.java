@@ -1,0 +1,50 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.o0_2;
+import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R;
+
+/**
+ * Views of layout dialog_error.
+ */
+public final class DialogErrorBinding {
+    private final ConstraintLayout rootView;
+
+    public final TextView tvOk;
+
+    private DialogErrorBinding(ConstraintLayout rootView, TextView tvOk) {
+        this.rootView = rootView;
+        this.tvOk = tvOk;
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static DialogErrorBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_error, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    private static DialogErrorBinding bind(View rootView) {
+        // The id of the first view the layout lacks goes into the exception.
+        int id;
+        missingId: {
+            id = R.id.tv_ok;
+            TextView tvOk = (TextView) o0_2.g(id, rootView);
+            if (tvOk == null) {
+                break missingId;
+            }
+            return new DialogErrorBinding((ConstraintLayout) rootView, tvOk);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: " + missingId);
+    }
+}
