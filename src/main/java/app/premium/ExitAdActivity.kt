@@ -22,6 +22,6 @@ abstract class ExitAdActivity : AppCompatActivity() {
             dialog.dismiss()
             finishAffinity()
             onAdClosed()
-        }, AdConfig.TIME_OUT_EXIT_SCREEN)
+        }, AdConfig.timeOutOfWait)
     }
 }

@@ -49,7 +49,7 @@ abstract class LoadingAdActivity : AppCompatActivity() {
         handler.postDelayed({ if (!isExitShown) goOn() }, AdConfig.timeOutOfWait)
         getApp().currentActivity = this
         getApp().adsManager.loadAd(adTag, null) { ad ->
-            when (ad.adState) {
+            when (ad.ad_state) {
                 AdState.Init, AdState.Loaded, AdState.AdClick -> {}
                 AdState.Show -> isExitShown = true
                 else -> goOn()
