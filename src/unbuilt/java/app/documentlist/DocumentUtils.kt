@@ -1,320 +1,61 @@
 package app.documentlist
 
 import android.app.PendingIntent
-import android.content.Context
-import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ShortcutInfo
 import android.content.pm.ShortcutManager
 import android.graphics.drawable.Icon
 import android.os.Build
-import android.widget.Toast
-import androidx.core.content.FileProvider
-import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.FragmentActivity
 import com.norvarex.documentreader.ads.SplashOpenPinedActivity
 import com.norvarex.documentreader.model.DocumentModel
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
-import enums.DocumentType
-import yh.i_2
-import java.io.File
-import java.text.DateFormat
-import java.text.DecimalFormat
-import java.util.Date
-import java.util.Locale
 
-/**
- * Asks the launcher to pin a shortcut that reopens the document by path. Returns without effect
- * when the path is null, below API 26, or when pinning is unsupported.
- */
-fun FragmentActivity.addHomeShortcut(documentModel: DocumentModel) {
-    val path = documentModel.path ?: return
-    if (Build.VERSION.SDK_INT < 26) return
-    val shortcutManager = getSystemService(ShortcutManager::class.java)!!
-    if (!shortcutManager.isRequestPinShortcutSupported()) return
+// The rest of DocumentUtils is built from src/main/java/app/documentlist/DocumentUtils.kt. This
+// member goes back into its object once SplashOpenPinedActivity (which starts
+// DocumentReaderActivity) compiles.
+object DocumentUtils {
+    /**
+     * Asks the launcher to pin a shortcut that reopens the document by path. Returns without effect
+     * when the path is null, below API 26, or when pinning is unsupported.
+     */
+    fun addHomeShortcut(activity: FragmentActivity, documentModel: DocumentModel) { with(activity) {
+        val path = documentModel.path ?: return
+        if (Build.VERSION.SDK_INT < 26) return
+        val shortcutManager = getSystemService(ShortcutManager::class.java)!!
+        if (!shortcutManager.isRequestPinShortcutSupported()) return
 
-    // The id is the current time, so each call yields a new shortcut even for a document already
-    // pinned.
-    val shortcutInfo = ShortcutInfo.Builder(this, System.currentTimeMillis().toString())
-        .setShortLabel(documentModel.name ?: getString(R.string.app_name))
-        .setLongLabel(documentModel.path ?: getString(R.string.open_file))
-        .setIcon(
-            Icon.createWithResource(
-                this,
-                getHomeIcon(path.getFileType())
+        // The id is the current time, so each call yields a new shortcut even for a document already
+        // pinned.
+        val shortcutInfo = ShortcutInfo.Builder(this, System.currentTimeMillis().toString())
+            .setShortLabel(documentModel.name ?: getString(R.string.app_name))
+            .setLongLabel(documentModel.path ?: getString(R.string.open_file))
+            .setIcon(
+                Icon.createWithResource(
+                    this,
+                    getHomeIcon(getFileType(path))
+                )
             )
-        )
-        .setIntent(
-            Intent(this, SplashOpenPinedActivity::class.java).apply {
-                action = "action_open_from_short_cut"
-                // Unlike the reader intents, this extra holds the path string;
-                // getPinnedShortcutPaths reads it back as a string.
+            .setIntent(
+                Intent(this, SplashOpenPinedActivity::class.java).apply {
+                    action = "action_open_from_short_cut"
+                    // Unlike the reader intents, this extra holds the path string;
+                    // getPinnedShortcutPaths reads it back as a string.
+                    putExtra("tag_model_reader", documentModel.path)
+                }
+            ).build()
+
+        val pinnedShortcutCallbackIntent = shortcutManager.createShortcutResultIntent(shortcutInfo)
+        // Broadcast once the user confirms the pin. API 31 and up require an explicit mutability flag.
+        val successCallback = PendingIntent.getBroadcast(
+            /* context = */ this,
+            /* requestCode = */ 12344,
+            /* intent = */ pinnedShortcutCallbackIntent.apply {
+                action = "action_receiver_success"
                 putExtra("tag_model_reader", documentModel.path)
-            }
-        ).build()
-
-    val pinnedShortcutCallbackIntent = shortcutManager.createShortcutResultIntent(shortcutInfo)
-    // Broadcast once the user confirms the pin. API 31 and up require an explicit mutability flag.
-    val successCallback = PendingIntent.getBroadcast(
-        /* context = */ this,
-        /* requestCode = */ 12344,
-        /* intent = */ pinnedShortcutCallbackIntent.apply {
-            action = "action_receiver_success"
-            putExtra("tag_model_reader", documentModel.path)
-        },
-        /* flags = */ if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
-    )
-    shortcutManager.requestPinShortcut(shortcutInfo, successCallback.intentSender)
-}
-
-/**
- * Codes follow getFileType; 4 (text) and any other value share the text icon.
- */
-fun getItemIcon(fileType: Byte): Int {
-    return when (fileType.toInt()) {
-        0 -> R.drawable.ic_doc_item
-        2 -> R.drawable.ic_ppt_item
-        1 -> R.drawable.ic_xls_item
-        3 -> R.drawable.ic_pdf_item
-        else -> R.drawable.ic_txt_item
-    }
-}
-
-fun getHomeIcon(fileType: Byte): Int {
-    return when (fileType.toInt()) {
-        0 -> R.drawable.ic_doc_home
-        2 -> R.drawable.ic_ppt_home
-        1 -> R.drawable.ic_xls_home
-        3 -> R.drawable.ic_pdf_home
-        else -> R.drawable.ic_txt_home
-    }
-}
-
-/**
- * Collects the path extras of this app's pinned shortcuts. Empty below API 26; shortcuts without a
- * path extra are skipped.
- */
-fun ContextWrapper.getPinnedShortcutPaths(): List<String> {
-    val shortcutManager: ShortcutManager? =
-        if (Build.VERSION.SDK_INT >= 26) (this.getSystemService(
-            android.content.pm.ShortcutManager::class.java
-        ) as ShortcutManager?) else null
-    val shortcuts: List<ShortcutInfo> = if (Build.VERSION.SDK_INT >= 26) shortcutManager?.pinnedShortcuts ?: emptyList() else emptyList()
-    val paths = mutableListOf<String>()
-    for (shortcut in shortcuts) {
-        val intent: Intent? = if (Build.VERSION.SDK_INT >= 26 && shortcut.getIntent() != null) shortcut.getIntent() else null
-        val path: String? = intent?.getStringExtra("tag_model_reader")
-        if (path != null) paths.add(path)
-    }
-    return paths
-}
-
-/**
- * Unlike the icon lookups, text (4) has its own colour; other codes fall back to the all-files
- * colour.
- */
-fun Context.getTypeColor(path: String) = when (path.getFileType().toInt()) {
-    0 -> ResourcesCompat.getColor(resources, R.color.colorMainDoc,theme)
-    2 -> ResourcesCompat.getColor(resources, R.color.colorMainPPT,theme)
-    1 -> ResourcesCompat.getColor(resources, R.color.colorMainXLS,theme)
-    3 ->ResourcesCompat.getColor(resources, R.color.colorMainPDF,theme)
-    4 -> ResourcesCompat.getColor(resources, R.color.colorMainTXT,theme)
-    else -> ResourcesCompat.getColor(resources, R.color.colorMainAllFile,theme)
-}
-
-/**
- * Gives the medium-style local date and the formatted size joined by a comma with no space, or
- * "N/A" if the file is gone.
- */
-fun getFileInfo(path: String): String {
-    val file = File(path)
-    return if (file.exists()) {
-        val date = Date(file.lastModified())
-        val dateLocal = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault())
-        val dates = dateLocal.format(date)
-        val sizes = formatFileSize(file.length())
-        "$dates,$sizes"
-    } else {
-        "N/A"
-    }
-}
-
-// 0 = Word, 1 = Excel, 2 = PowerPoint, 3 = PDF, 4 = text; unknown types count as Word
-fun String.getFileType(): Byte {
-    return if (i_2.t(this, "doc") ||
-        i_2.t(this, "docx") ||
-        i_2.t(this, "dot") ||
-        i_2.t(this, "dotx") ||
-        i_2.t(this, "dotm")
-    ) {
-        0
-    } else if (i_2.t(this, "xls") ||
-        i_2.t(this, "xlsx") ||
-        i_2.t(this, "xlt") ||
-        i_2.t(this, "xltx") ||
-        i_2.t(this, "xltm") ||
-        i_2.t(this, "xlsm")
-    ) {
-        1
-    } else if (i_2.t(this, "ppt") ||
-        i_2.t(this, "pptx") ||
-        i_2.t(this, "pot") ||
-        i_2.t(this, "pptm") ||
-        i_2.t(this, "potx") ||
-        i_2.t(this, "potm")
-    ) {
-        2
-    } else if (i_2.t(this, "pdf")) {
-        3
-    } else if (i_2.t(this, "txt")) {
-        4
-    } else {
-        0
-    }
-}
-
-/**
- * A null path is never Word; isExcelFile and isPowerPointFile treat null the same way.
- */
-fun isWordFile(path: String?): Boolean {
-    var isDot = false
-    var isDotx = false
-    var isDotm = false
-    var isDoc = false
-    var isDocx = false
-    if (path != null) {
-        isDot = i_2.t(path, "dot")
-    }
-    if (path != null) {
-        isDotx = i_2.t(path, "dotx")
-    }
-    if (path != null) {
-        isDotm = i_2.t(path, "dotm")
-    }
-    if (path != null) {
-        isDoc = i_2.t(path, "doc")
-    }
-    if (path != null) {
-        isDocx = i_2.t(path, "docx")
-    }
-
-    return isDot or isDotx or isDotm or isDoc or isDocx
-}
-
-fun isExcelFile(path: String?): Boolean {
-    var isXls = false
-    var isXlsx = false
-    var isXlt = false
-    var isXltx = false
-    var isXltm = false
-    var isXlsm = false
-    if (path != null) {
-        isXls = i_2.t(path, "xls")
-    }
-    if (path != null) {
-        isXlsx = i_2.t(path, "xlsx")
-    }
-    if (path != null) {
-        isXlt = i_2.t(path, "xlt")
-    }
-    if (path != null) {
-        isXltx = i_2.t(path, "xltx")
-    }
-    if (path != null) {
-        isXltm = i_2.t(path, "xltm")
-    }
-    if (path != null) {
-        isXlsm = i_2.t(path, "xlsm")
-    }
-    return isXls or isXlsx or isXlt or isXltx or isXltm or isXlsm
-}
-
-fun isPowerPointFile(path: String?): Boolean {
-    var isPpt = false
-    var isPptx = false
-    var isPot = false
-    var isPotx = false
-    var isPotm = false
-    if (path != null) {
-        isPpt = i_2.t(path, "ppt")
-    }
-    if (path != null) {
-        isPptx = i_2.t(path, "pptx")
-    }
-    if (path != null) {
-        isPot = i_2.t(path, "pot")
-    }
-    if (path != null) {
-        isPotx = i_2.t(path, "potx")
-    }
-    if (path != null) {
-        isPotm = i_2.t(path, "potm")
-    }
-    return isPpt or isPptx or isPot or isPotx or isPotm
-}
-
-fun FragmentActivity.isPinned(documentModel: DocumentModel): Boolean {
-    val pinnedPaths = getPinnedShortcutPaths()
-    return pinnedPaths.any { it == documentModel.path }
-}
-
-/**
- * Picks the unit from the base-1024 log: 1536 gives about 1.06, group 1, 1536 / 1024 = 1.5, so
- * "1.5 kB". Zero and negative sizes give "0" with no unit. Separators follow the default locale.
- */
-fun formatFileSize(size: Long): String {
-    if (size <= 0L) return "0"
-    val units = arrayOf("B", "kB", "MB", "GB", "TB")
-    val digitGroups = (Math.log10(size.toDouble()) / Math.log10(1024.0)).toInt()
-    return DecimalFormat("#,##0.#").format(size / Math.pow(1024.0, digitGroups.toDouble())) + " " + units[digitGroups]
-}
-
-fun Context.shareFile(path: String?) {
-    try {
-        val shareIntent = Intent()
-        shareIntent.setAction(Intent.ACTION_SEND)
-        // This authority must match a FileProvider declared for the app, or getUriForFile throws.
-        val shareMsg = packageName + ".provider"
-        val files = File(path)
-        shareIntent.putExtra(
-            Intent.EXTRA_STREAM,
-            FileProvider.getUriForFile(this, shareMsg, files)
+            },
+            /* flags = */ if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
         )
-        shareIntent.setType("application/pdf")
-
-        this.startActivity(
-            Intent.createChooser(
-                shareIntent,
-                "Send to"
-            )
-        )
-    } catch (exception: java.lang.Exception) {
-        // Reached for any failure here, including a null path, a path outside the provider roots,
-        // or no app to receive the share.
-        Toast.makeText(this, getString(R.string.error), Toast.LENGTH_SHORT).show()
-    }
-}
-
-/**
- * Size and time come straight from File, so a missing file gives 0 for both. Type is tested Word,
- * PowerPoint, Excel, then PDF; unlike getFileType, anything else becomes TXT.
- */
-fun createDocumentModel(file: File): DocumentModel {
-    val name: String = file.getName()
-    val path: String = file.getAbsolutePath()
-    val length: Long = file.length()
-    val lastModified: Long = file.lastModified()
-    val documentModel = DocumentModel(path = path, name = name, size = length, lastModified = lastModified)
-    if (isWordFile(documentModel.path)) {
-        documentModel.type = DocumentType.WORD
-    } else if (isPowerPointFile(documentModel.path)) {
-        documentModel.type = DocumentType.POWERPOINT
-    } else if (isExcelFile(documentModel.path)) {
-        documentModel.type = DocumentType.EXCEL
-    } else if (documentModel.path.let { it != null && i_2.t(it, "pdf") }) {
-        documentModel.type = DocumentType.PDF
-    } else {
-        documentModel.type = DocumentType.TXT
-    }
-    return documentModel
+        shortcutManager.requestPinShortcut(shortcutInfo, successCallback.intentSender)
+    } }
 }

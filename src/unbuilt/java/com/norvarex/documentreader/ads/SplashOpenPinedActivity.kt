@@ -3,8 +3,8 @@ package com.norvarex.documentreader.ads
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.ads.AdConfig
-import app.ads.AdPrefs
+import config.AdConfig
+import prefs.AdPrefs
 import app.language.LocaleWrapper
 import app.ads.BaseOpenAdActivity
 import com.norvarex.documentreader.screen.DocumentReaderActivity
@@ -20,12 +20,12 @@ class SplashOpenPinedActivity : BaseOpenAdActivity() {
         intent.action = "action_open_from_short_cut"
         intent.putExtra("tag_model_reader", this.intent.getStringExtra("tag_model_reader"))
 
-        val defaultAOA = AdConfig.AOA_PIN
+        val defaultAOA = AdConfig.isAllowShowOpenFromPin
         // AdPrefs is initialised before its prefs are read.
         AdPrefs.init(this)
-        // The stored "isAllowShowOpenFromPin" flag overrides AdConfig.AOA_PIN and picks between
+        // The stored "isAllowShowOpenFromPin" flag overrides AdConfig.isAllowShowOpenFromPin and picks between
         // the AOA and Full tags.
-        val tag = if (AdPrefs.prefs.getBoolean("isAllowShowOpenFromPin", defaultAOA)
+        val tag = if (AdPrefs.preferences.getBoolean("isAllowShowOpenFromPin", defaultAOA)
         ) {
             "Office_AOA_OpenFileFromPin_240423"
         } else {

@@ -4,10 +4,11 @@ import android.Manifest
 import android.content.Context
 import android.os.Build
 import android.os.Environment
-import si.c_2
+import permissions.PermissionHelper
 
 object StoragePermissions {
-    val STORAGE_PERMISSIONS = arrayOf(
+    @JvmField
+    val PERMISSIONS = arrayOf(
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE,
     )
@@ -15,6 +16,6 @@ object StoragePermissions {
     fun hasStoragePermission(context: Context): Boolean {
         // From API 30 the all-files access grant decides; the listed permissions are checked only
         // below it.
-        return if (Build.VERSION.SDK_INT >= 30) Environment.isExternalStorageManager() else c_2.a(context, *STORAGE_PERMISSIONS)
+        return if (Build.VERSION.SDK_INT >= 30) Environment.isExternalStorageManager() else PermissionHelper.hasPermissions(context, *PERMISSIONS)
     }
 }

@@ -5,9 +5,8 @@ import android.os.Build
 import android.os.Environment
 import analytics.BaseAppActivity
 import app.db.DatabaseHolder
-import com.google.ads.mediation.unity.b_2
 import com.norvarex.documentreader.model.DocumentModel
-import filetype.DocumentType
+import doctype.DocumentType
 import permissions.PermissionHelper
 import java.io.File
 import java.util.concurrent.locks.ReentrantLock
@@ -27,7 +26,7 @@ object DocumentRepository {
     val wordFiles = ArrayList<DocumentModel>()
     val powerPointFiles = ArrayList<DocumentModel>()
     val excelFiles = ArrayList<DocumentModel>()
-    private val allDocuments = ArrayList<DocumentModel>()
+    val allDocuments = ArrayList<DocumentModel>()
     val recentDocuments = ArrayList<DocumentModel>()
     val favoriteDocuments = ArrayList<DocumentModel>()
     /**
@@ -36,13 +35,13 @@ object DocumentRepository {
     var loading = false
 
 
-    abstract class DocumentListener {
-        open fun onLoaded() {}
-        open fun onOpened(document: DocumentModel) {}
-        open fun onFavoriteAdded(document: DocumentModel) {}
-        open fun onFavoriteRemoved(document: DocumentModel) {}
-        open fun onItemRemoved(document: DocumentModel) {}
-        open fun onItemReplaced(oldDoc: DocumentModel, newDoc: DocumentModel) {}
+    interface DocumentListener {
+        fun onLoadedSuccess() {}
+        fun onOpened(document: DocumentModel) {}
+        fun onFavoriteAdded(document: DocumentModel) {}
+        fun onFavoriteRemoved(document: DocumentModel) {}
+        fun onDocumentRemoved(document: DocumentModel) {}
+        fun onItemReplaced(oldDoc: DocumentModel, newDoc: DocumentModel) {}
     }
 
     fun addFavorite(document: DocumentModel) {
@@ -55,7 +54,7 @@ object DocumentRepository {
             // document with a null path is kept in memory only.
             document.path?.let {
                 DatabaseHolder.db.documentDao().deleteByPath(it)
-                DatabaseHolder.db.documentDao().insert(document)
+                DatabaseHolder.db.documentDao().insertAll(document)
             }
         } else {
             // Only the stored copy's flag is set. Listeners still receive the passed document.
@@ -64,7 +63,7 @@ object DocumentRepository {
         listeners.forEach { it.onFavoriteAdded(document) }
     }
 
-    fun removeMatching(list: ArrayList<DocumentModel>, document: DocumentModel) {
+    fun removeFromList(list: ArrayList<DocumentModel>, document: DocumentModel) {
         // Removes at most the first entry with the same path. Does nothing if none matches.
         list.firstOrNull { it.path == document.path }?.let(list::remove)
     }
@@ -116,12 +115,12 @@ object DocumentRepository {
             dir.listFiles()?.forEach { file ->
                 when {
                     file.isDirectory -> scanDirectory(file)
-                    b_2.Q(file.name) -> {
+                    DocumentUtils.isSupportedDocument(file.name) -> {
                         val model = DocumentModel(
                             path = file.absolutePath,
                             name = file.name,
                             size = file.length(),
-                            lastModified = file.lastModified()
+                            timeModified = file.lastModified()
                         )
                         // The first matching check wins. PDF is matched by the case-sensitive
                         // suffix "pdf". Anything else is classed as TXT.
@@ -158,10 +157,6 @@ object DocumentRepository {
         }
     }
 
-    fun getAllDocuments(): ArrayList<DocumentModel> {
-        return allDocuments
-    }
-
     fun markOpened(document: DocumentModel) {
         val existing = recentDocuments.find { it.path == document.path }
         // dA is the stored copy when one exists, so the row written carries the updated time.
@@ -174,7 +169,7 @@ object DocumentRepository {
         }
         dA.path?.let { p ->
             DatabaseHolder.db.documentDao().deleteByPath(p)
-            DatabaseHolder.db.documentDao().insert(dA)
+            DatabaseHolder.db.documentDao().insertAll(dA)
         }
         // An ascending sort followed by reverse puts the newest first. For example, times 5, 9, 7
         // become 5, 7, 9 and then 9, 7, 5.
@@ -203,7 +198,7 @@ object DocumentRepository {
             // than deleted.
             if(document.timeOpen > -1L){
                 DatabaseHolder.db.documentDao().deleteByPath(it)
-                DatabaseHolder.db.documentDao().insert(document)
+                DatabaseHolder.db.documentDao().insertAll(document)
             }else{
                 DatabaseHolder.db.documentDao().deleteByPath(it)
             }
@@ -234,7 +229,7 @@ object DocumentRepository {
                     val hasPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         Environment.isExternalStorageManager()
                     } else {
-                        PermissionHelper.hasPermissions(context, *StoragePermissions.STORAGE_PERMISSIONS)
+                        PermissionHelper.hasPermissions(context, *StoragePermissions.PERMISSIONS)
                     }
 
                     if (hasPermission) {
@@ -258,7 +253,7 @@ object DocumentRepository {
                             allDocuments.firstOrNull { it.path == e.path && e.isFavorite }?.also {
                                 it.isFavorite = true
                             }?.also { installed ->
-                                installed.shortCut = shortPaths.any { e.path == it }
+                                installed.isShortCut = shortPaths.any { e.path == it }
                                 matchedFav.add(installed)
                             }
                         }
@@ -269,14 +264,14 @@ object DocumentRepository {
                             allDocuments.firstOrNull { it.path == r.path && r.timeOpen > -1L }?.also {
                                 it.timeOpen = r.timeOpen
                             }?.also { updated ->
-                                updated.shortCut = shortPaths.any { r.path == it }
+                                updated.isShortCut = shortPaths.any { r.path == it }
                                 matchedRec.add(updated)
                             }
                         }
                         recentDocuments.addAll(matchedRec)
 
                         for(f in query){
-                            allDocuments.find { it.path == f.path }?.shortCut = shortPaths.any { f.path == it }
+                            allDocuments.find { it.path == f.path }?.isShortCut = shortPaths.any { f.path == it }
                         }
                         if (recentDocuments.size > 1) {
                             recentDocuments.sortWith(
@@ -286,7 +281,7 @@ object DocumentRepository {
                         recentDocuments.reverse()
                     }
 
-                    listeners.forEach { it.onLoaded() }
+                    listeners.forEach { it.onLoadedSuccess() }
                 } finally {
                     loadLock.unlock()
                 }
@@ -295,7 +290,7 @@ object DocumentRepository {
             // Listeners are still told loaded so they stop waiting, even though the lists may be
             // partial.
             BaseAppActivity.instance.onAdShown("onErrorLoading")
-            listeners.forEach { it.onLoaded() }
+            listeners.forEach { it.onLoadedSuccess() }
         }
         loading = false
     }
