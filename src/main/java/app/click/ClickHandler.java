@@ -1,5 +1,6 @@
 package app.click;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -11,7 +12,10 @@ import app.dialog.MoreDocumentDialog;
 import com.norvarex.documentreader.screen.SettingActivity;
 import com.norvarex.documentreader.screen.TeamPolicyActivity;
 
-import coroutines.CoroutineLauncher;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * kind chooses the action: 0 goes back, 1 toggles the favorite, and any other value opens the
@@ -30,13 +34,17 @@ public final class ClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                ((BackNavigationActivity) target).onBackPressed();
+                ((Activity) target).onBackPressed();
                 return;
             case 1:
                 MoreDocumentDialog moreDocumentDialog = (MoreDocumentDialog) target;
                 // The click is recorded before the toggle is launched.
                 BaseAppActivity.instance.onAdShown("bookmark_click");
-                CoroutineLauncher.launch(moreDocumentDialog.defaultScope, null, new FavoriteToggleAction(moreDocumentDialog, null), 3);
+                BuildersKt.launch(moreDocumentDialog.getDefaultScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> {
+                            new FavoriteToggleAction(moreDocumentDialog).run();
+                            return Unit.INSTANCE;
+                        });
                 // The dialog is dismissed at once and does not wait for the launched toggle to
                 // finish.
                 moreDocumentDialog.dismiss();

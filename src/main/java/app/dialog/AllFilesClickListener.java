@@ -11,7 +11,6 @@ import java.util.Arrays;
 import analytics.BaseAppActivity;
 import app.documentlist.StoragePermissions;
 import permissions.PermissionHelper;
-import reflection.KotlinClasses;
 
 /**
  * Type 0 expects a FeedbackSubmitDialog and any other type a Home activity.
@@ -48,7 +47,7 @@ public final class AllFilesClickListener implements View.OnClickListener {
                     // Uses the same code, 1234, as openDocuments above, so both paths must keep it
                     // equal.
                     new PermissionDialog(1234).show(home.getSupportFragmentManager(),
-                            KotlinClasses.of(PermissionDialog.class).getSimpleName());
+                            PermissionDialog.class.getSimpleName());
                 }
                 return;
             }

@@ -14,28 +14,28 @@ import androidx.lifecycle.o0_2
 import com.norvarex.documentreader.model.DocumentModel
 import analytics.BaseAppActivity
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
-import h0.ResourcesCompat
-import kc.MoreItemBinding
+import androidx.core.content.res.ResourcesCompat
+import databinding.MoreItemBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import app.documentlist.DocumentUtils
 
 /**
- * Bottom sheet of actions for one document. binding is assigned in B, so K and the click listeners
- * depend on B having returned first.
+ * Bottom sheet of actions for one document. binding is assigned in onCreateView, so onViewCreated
+ * and the click listeners depend on onCreateView having returned first.
  */
 class BottomMoreItemDialog(val documentModel: DocumentModel) : BottomSheetDialogBase() {
     lateinit var binding: MoreItemBinding
     /**
-     * One SupervisorJob parents both scopes, so cancelling it in C stops coroutines on Main and IO
+     * One SupervisorJob parents both scopes, so cancelling it in onDestroy stops coroutines on Main and IO
      * alike, while a failing child does not cancel its siblings.
      */
     val scope = SupervisorJob()
     val uiScope = CoroutineScope(Dispatchers.Main + scope)
     val ioScope = CoroutineScope(Dispatchers.IO + scope)
 
-    override fun B(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -118,13 +118,13 @@ class BottomMoreItemDialog(val documentModel: DocumentModel) : BottomSheetDialog
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun C() {
-        super.C()
+    override fun onDestroy() {
+        super.onDestroy()
         scope.cancel()
     }
 
-    override fun K(view: View) {
-        BaseAppActivity.instance.logEvent("dialog_more_item")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        BaseAppActivity.logEvent("dialog_more_item")
 
         // A null path skips the name, info, icon and tint setup. The click listeners below are
         // still attached.
@@ -135,7 +135,7 @@ class BottomMoreItemDialog(val documentModel: DocumentModel) : BottomSheetDialog
             val resource = view.resources
 
             val itemIcon = DocumentUtils.getItemIcon(DocumentUtils.getFileType(it))
-            val drawable = ResourcesCompat.Api21Impl.getDrawable(resource, itemIcon, null)
+            val drawable = ResourcesCompat.getDrawable(resource, itemIcon, null)
             binding.icon.setImageDrawable(drawable)
 
             // Tinting needs an activity. When the dialog is not attached, the four icons keep
@@ -157,6 +157,6 @@ class BottomMoreItemDialog(val documentModel: DocumentModel) : BottomSheetDialog
         binding.pinContainer.visibility = if (Build.VERSION.SDK_INT >= 26) View.VISIBLE else View.INVISIBLE
         binding.pinContainer.setOnClickListener(PinOrPolicyClickListener(this, 0))
         binding.shareContainer.setOnClickListener(ShareClickListener(this))
-        binding.renameContainer.setOnClickListener(RenameClickListener(this))
+        binding.renameContainer.setOnClickListener(RenameClickListener(this, documentModel))
     }
 }

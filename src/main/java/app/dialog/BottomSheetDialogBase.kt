@@ -11,12 +11,12 @@ open class BottomSheetDialogBase : BottomSheetDialogFragment() {
     }
 
     /**
-     * Being final, subclasses cannot change this order: super.A first, then c0.
+     * Being final, subclasses cannot change this order: super.onCreate first, then the style.
      */
-    final override fun A(savedInstanceState: Bundle?) {
-        super.A(savedInstanceState)
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
-        c0()
+        setStyle(STYLE_NORMAL, DEFAULT_THEME_RES)
     }
 
 

@@ -2,13 +2,16 @@ package app.dialog;
 
 import android.view.View;
 
-import com.google.ads.mediation.unity.CoroutineScopes;
 import com.norvarex.documentreader.screen.SettingActivity;
 
 import java.io.File;
 
-import coroutines.CoroutineLauncher;
-import dispatch.DispatcherProvider;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Type 0 expects a SureDialog and any other type a SettingActivity.
@@ -29,14 +32,17 @@ public final class DeleteClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 SureDialog dialog = (SureDialog) obj;
-                String path = dialog.document.getPath();
+                String path = dialog.getDocumentModel().getPath();
                 if (path != null) {
                     File file = new File(path);
                     // The file is deleted on the click thread. The follow-up coroutine starts only
                     // if the file existed and delete() returned true.
                     if (file.exists() && file.delete()) {
-                        CoroutineLauncher.launch(CoroutineScopes.scopeOf(DispatcherProvider.dispatcher), null,
-                                new DeleteFileCoroutine(dialog, path, null), 3);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
+                                CoroutineStart.DEFAULT, (scope, continuation) -> {
+                                    new DeleteFileCoroutine(dialog, path).run();
+                                    return Unit.INSTANCE;
+                                });
                     }
                 }
                 // Dismissed in every case, including a null path or a failed delete.

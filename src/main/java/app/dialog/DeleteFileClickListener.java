@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import analytics.BaseAppActivity;
-import reflection.KotlinClasses;
 
 /**
  * Opens the delete confirmation for the dialog's document.
@@ -25,8 +24,8 @@ public final class DeleteFileClickListener implements View.OnClickListener {
         // Without an attached activity, the event is still logged but the dialog stays open.
         if (activity != null) {
             owner.dismiss();
-            new SureDialog(owner.document).show(activity.getSupportFragmentManager(),
-                    KotlinClasses.of(SureDialog.class).getSimpleName());
+            new SureDialog(owner.getDocumentModel()).show(activity.getSupportFragmentManager(),
+                    SureDialog.class.getSimpleName());
         }
     }
 }

@@ -10,7 +10,6 @@ import com.norvarex.documentreader.screen.MoreApp;
 import com.norvarex.documentreader.screen.SettingActivity;
 
 import analytics.BaseAppActivity;
-import reflection.KotlinClasses;
 
 /**
  * Type 0 expects a MoreDocumentDialog and any other type a SettingActivity, which is used as the
@@ -38,8 +37,8 @@ public final class DeleteOrMoreAppClickListener implements View.OnClickListener 
                 dialog.dismiss();
                 FragmentActivity activity = dialog.getActivity();
                 if (activity != null) {
-                    new SureDialog(dialog.document).show(activity.getSupportFragmentManager(),
-                            KotlinClasses.of(SureDialog.class).getSimpleName());
+                    new SureDialog(dialog.getModel()).show(activity.getSupportFragmentManager(),
+                            SureDialog.class.getSimpleName());
                 }
                 return;
             }

@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.norvarex.documentreader.screen.SettingActivity;
 
 import analytics.BaseAppActivity;
-import reflection.KotlinClasses;
 
 /**
  * Type 0 expects a MoreDocumentDialog and any other type a SettingActivity.
@@ -33,8 +32,8 @@ public final class DetailsClickListener implements View.OnClickListener {
                 // dialog is dismissed either way, after the new one is shown.
                 FragmentActivity activity = dialog.getActivity();
                 if (activity != null) {
-                    new DetailsDialog(dialog.document).show(activity.getSupportFragmentManager(),
-                            KotlinClasses.of(MoreDocumentDialog.class).getSimpleName());
+                    new DetailsDialog(dialog.getModel()).show(activity.getSupportFragmentManager(),
+                            MoreDocumentDialog.class.getSimpleName());
                 }
                 dialog.dismiss();
                 return;

@@ -1,6 +1,6 @@
 package app.dialog
 
-import analytics.AdsManager
+import analytics.BaseAppActivity
 import android.os.Bundle
 import android.system.Os
 import android.view.LayoutInflater
@@ -30,7 +30,7 @@ class DetailsDialog(val documentModel: DocumentModel) : BottomSheetDialogBase() 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Reports this dialog under the key "dialog_details" each time its view is created.
-        AdsManager.instance.onAdShown("dialog_details")
+        BaseAppActivity.logEvent("dialog_details")
         with(binding) {
 
             icClose.setOnClickListener(MultiActionClickListener(this@DetailsDialog, 0))

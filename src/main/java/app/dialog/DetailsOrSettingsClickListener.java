@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.norvarex.documentreader.screen.SettingActivity;
 
 import analytics.BaseAppActivity;
-import reflection.KotlinClasses;
 
 /**
  * Type 0 expects a BottomMoreItemDialog and any other type a SettingActivity.
@@ -34,8 +33,8 @@ public final class DetailsOrSettingsClickListener implements View.OnClickListene
                 if (activity != null) {
                     BaseAppActivity.INSTANCE.logEvent("details_click");
                     dialog.dismiss();
-                    new DetailsDialog(dialog.document).show(activity.getSupportFragmentManager(),
-                            KotlinClasses.of(DetailsDialog.class).getSimpleName());
+                    new DetailsDialog(dialog.getDocumentModel()).show(activity.getSupportFragmentManager(),
+                            DetailsDialog.class.getSimpleName());
                 }
                 return;
             }

@@ -3,10 +3,10 @@ package app.dialog
 import androidx.fragment.app.FragmentActivity
 import app.documentlist.DocumentUtils
 import com.norvarex.documentreader.model.DocumentModel
-import compat.ColorCompat
-import coroutine.CoroutineLauncher
+import androidx.core.content.res.ResourcesCompat
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
-import toast.ToastHelper
+import kotlinx.coroutines.launch
+import toast.CustomToast
 
 /**
  * Pinned state is read once, before launching. Unpinned documents get a home shortcut; pinned ones
@@ -17,24 +17,24 @@ fun DocumentActionCoroutine(
 ) {
     val isPinned = DocumentUtils.isPinned(activity, document)
     if (!isPinned) {
-        CoroutineLauncher.launch(dialog.uiScope, null, {
+        dialog.uiScope.launch {
             DocumentUtils.addHomeShortcut(
                 activity, document
             )
             dialog.dismiss()
-        }, 3)
+        }
     } else {
-        CoroutineLauncher.launch(dialog.uiScope, null, {
-            val toast = ToastHelper.build(activity,
+        dialog.uiScope.launch {
+            val toast = CustomToast.makeText(activity,
                 dialog.getString(R.string.rename_success),
                 R.drawable.ic_done_custom,
                 R.font.nunito_regular,
                 R.drawable.bg_toast_custom,
-                ColorCompat.getColor(activity.resources, R.color.white, null),
+                ResourcesCompat.getColor(activity.resources, R.color.white, null),
                 document.path?.let { DocumentUtils.getTypeColor(activity, it) },
                 true)
             toast.show()
             dialog.dismiss()
-        }, 3)
+        }
     }
 }

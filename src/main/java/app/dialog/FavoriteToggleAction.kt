@@ -3,7 +3,7 @@ package app.dialog
 import androidx.core.content.res.ResourcesCompat
 import app.documentlist.DocumentRepository
 import app.documentlist.DocumentUtils
-import app.toast.CustomToast
+import toast.CustomToast
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +24,7 @@ class FavoriteToggleAction(private val dialog: MoreDocumentDialog) {
             // shown. The type color is null when the model has no path.
             CoroutineScope(Dispatchers.Main).launch {
                 dialog.activity?.apply {
-                    CustomToast.make(
+                    CustomToast.makeText(
                         this,
                         getString(R.string.unbookmarked),
                         R.drawable.bookmark_remove,
@@ -43,7 +43,7 @@ class FavoriteToggleAction(private val dialog: MoreDocumentDialog) {
 
             CoroutineScope(Dispatchers.Main).launch {
                 dialog.activity?.apply {
-                    CustomToast.make(
+                    CustomToast.makeText(
                         this,
                         getString(R.string.bookmarked),
                         R.drawable.bookmark_added,

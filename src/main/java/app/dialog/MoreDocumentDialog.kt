@@ -11,11 +11,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import app.click.ClickHandler
-import app.databinding.DialogBottomMoreBinding
 import app.documentlist.DocumentUtils
-import app.rename.RenameClickListener
 import analytics.BaseAppActivity
 import com.norvarex.documentreader.model.DocumentModel
+import databinding.DialogBottomMoreBinding
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +27,7 @@ import kotlinx.coroutines.launch
 class MoreDocumentDialog(val model: DocumentModel) : BottomSheetDialogBase() {
     companion object {
         /**
-         * Second argument for most click listeners below; rename and the root view pass 1 instead.
+         * Second argument for most click listeners below; the bookmark row passes 1 instead.
          */
         const val DEFAULT_VALUE = 0
     }
@@ -172,7 +171,7 @@ class MoreDocumentDialog(val model: DocumentModel) : BottomSheetDialogBase() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        BaseAppActivity.onAdShown("dialog_more_document")
+        BaseAppActivity.logEvent("dialog_more_document")
         // Path, name, icon and tint are filled only when the model has a path; without one the
         // views keep their layout defaults, but the click listeners below are still attached.
         this.model.path?.let { path ->
@@ -194,7 +193,7 @@ class MoreDocumentDialog(val model: DocumentModel) : BottomSheetDialogBase() {
             }
         }
 
-        binding.containerBookmark.setOnClickListener(DetailsClickListener(this, DEFAULT_VALUE))
+        binding.containerItem.setOnClickListener(DetailsClickListener(this, DEFAULT_VALUE))
         // The bookmark icon matches isFavorite as it is at view creation. Launching on mainScope
         // dispatches it on the main thread rather than running it inline.
         if (model.isFavorite) {
@@ -210,16 +209,15 @@ class MoreDocumentDialog(val model: DocumentModel) : BottomSheetDialogBase() {
             )
         )
 
-        // Rename passes 1, unlike the DEFAULT_VALUE used by the other items.
         binding.containerRename.setOnClickListener(
             RenameClickListener(
                 this,
-                1
+                model
             )
         )
 
         binding.containerPin.setOnClickListener(PinClickListener(this, DEFAULT_VALUE))
-        // A tap on the root itself is handled by ClickHandler with 1.
-        binding.root.setOnClickListener(ClickHandler(this, 1))
+        // The bookmark row toggles the favorite through ClickHandler with 1.
+        binding.containerBookmark.setOnClickListener(ClickHandler(this, 1))
     }
 }

@@ -10,7 +10,6 @@ import com.norvarex.documentreader.screen.ProActivity;
 import com.norvarex.documentreader.screen.SettingActivity;
 
 import analytics.BaseAppActivity;
-import coroutines.CoroutineLauncher;
 
 /**
  * Type 0 expects a MoreDocumentDialog and any other type a SettingActivity that opens ProActivity.
@@ -33,11 +32,10 @@ public final class PinClickListener implements View.OnClickListener {
                 MoreDocumentDialog dialog = (MoreDocumentDialog) obj;
                 BaseAppActivity.INSTANCE.logEvent("click_pin");
                 FragmentActivity activity = dialog.getActivity();
-                // The pin runs in the dialog's own scope and receives the dialog itself. This
+                // The pin runs in the dialog's own main scope and receives the dialog itself. This
                 // branch never dismisses it. Without an activity, nothing happens.
                 if (activity != null) {
-                    PinDocumentCoroutine task = new PinDocumentCoroutine(activity, dialog, dialog.document, null);
-                    CoroutineLauncher.launch(dialog.scope, null, task, 3);
+                    new PinDocumentJob(activity, dialog, dialog.getModel()).run();
                 }
                 return;
             }

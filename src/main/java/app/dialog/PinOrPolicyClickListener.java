@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.norvarex.documentreader.screen.TeamPolicyActivity;
 
 import analytics.BaseAppActivity;
-import coroutines.CoroutineLauncher;
 
 /**
  * Type 0 expects a BottomMoreItemDialog and any other type a TeamPolicyActivity, which is
@@ -35,8 +34,7 @@ public final class PinOrPolicyClickListener implements View.OnClickListener {
                 // The pin task runs in the dialog's scope and receives the dialog itself. This
                 // branch never dismisses it.
                 if (activity != null) {
-                    PinItemCoroutine task = new PinItemCoroutine(activity, dialog, dialog.document, null);
-                    CoroutineLauncher.launch(dialog.scope, null, task, 3);
+                    DocumentActionCoroutineKt.DocumentActionCoroutine(activity, dialog, dialog.getDocumentModel());
                 }
                 return;
             }

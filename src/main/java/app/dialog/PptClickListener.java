@@ -12,7 +12,6 @@ import analytics.BaseAppActivity;
 import app.documentlist.StoragePermissions;
 import permissions.PermissionHelper;
 import prefs.AdPrefs;
-import reflection.KotlinClasses;
 import sorting.FilterType;
 import sorting.SortType;
 
@@ -58,7 +57,7 @@ public final class PptClickListener implements View.OnClickListener {
                 } else {
                     // Code 1236 must match the one passed to openDocuments above.
                     new PermissionDialog(1236).show(home.getSupportFragmentManager(),
-                            KotlinClasses.of(PermissionDialog.class).getSimpleName());
+                            PermissionDialog.class.getSimpleName());
                 }
                 return;
             }

@@ -2,13 +2,13 @@ package app.dialog
 
 import android.view.View
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
-import h0.f_2
+import androidx.core.content.res.ResourcesCompat
 
-class RemoveBookmarkIconJob(private val fragment: MoreDocumentReader, private val view: View) {
+class RemoveBookmarkIconJob(private val fragment: MoreDocumentDialog, private val view: View) {
     fun run() {
         // Shows the removed-bookmark icon; a detached fragment passes a null theme.
-        fragment.binding.imgBookmark.setImageDrawable(
-            f_2.a_2.a(
+        fragment.binding.ivBookmark.setImageDrawable(
+            ResourcesCompat.getDrawable(
                 view.resources,
                 R.drawable.bookmark_remove,
                 fragment.context?.theme

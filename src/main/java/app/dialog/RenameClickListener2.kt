@@ -1,16 +1,13 @@
 package app.dialog
 
 import android.view.View
-import com.onesignal.a1_2
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
-import gd.PathUtils
-import h0.ResourcesCompat
+import androidx.core.content.res.ResourcesCompat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.documentlist.DocumentUtils
-import sc.ToastHelper
-import yh.StringUtils
+import toast.CustomToast
 import java.io.File
 import java.io.IOException
 
@@ -22,15 +19,15 @@ class RenameClickListener2(private val dialog: RenameDialog) : View.OnClickListe
             val oldFile = File(oldPath)
             // The new name keeps the old file's extension. Typed "draft" with old extension "pdf"
             // gives "draft.pdf".
-            val newName = StringBuilder().append(dialog.binding.nameEditText.text).append('.')
-                .append(StringUtils.substringAfterLastDot(oldFile.name, "")).toString()
+            val newName = StringBuilder().append(dialog.binding.editName.text).append('.')
+                .append(oldFile.name.substringAfterLast('.', "")).toString()
             var directory = ""
-            // An unchanged name takes the same path as an invalid one and ends in the failure
-            // toast.
-            if (newName.length > 0 && newName != document.name) {
+            // An empty or unchanged name takes the same path as an invalid one and ends in the
+            // failure toast.
+            if (dialog.binding.editName.text.isNotEmpty() && newName != document.name) {
                 val parent = oldFile.parent
                 if (parent != null) {
-                    directory = PathUtils.newBuilder(parent).append(File.separator).toString()
+                    directory = StringBuilder(parent).append(File.separator).toString()
                 }
                 // The new name is only accepted if it forms a resolvable path
                 var valid = false
@@ -42,20 +39,20 @@ class RenameClickListener2(private val dialog: RenameDialog) : View.OnClickListe
                 if (valid) {
                     val parentPath = oldFile.parent
                     if (parentPath != null) {
-                        val newFile = File(a1_2.e(PathUtils.newBuilder(parentPath), File.separator, newName))
-                        oldFile.renameTo(newFile)
+                        val newFile = File(StringBuilder(parentPath).append(File.separator).append(newName).toString())
+                        // The record update runs on IO, only once the file is renamed on disk, with a
+                        // copy holding the new name and absolute path. oldPath is passed along with it.
+                        if (oldFile.renameTo(newFile)) {
+                            val model = dialog.documentModel.copy()
+                            model.name = newName
+                            model.path = newFile.absolutePath
 
-                        // The record update runs on IO with a copy holding the new name and
-                        // absolute path. oldPath is passed along with it.
-                        val model = dialog.documentModel.copy()
-                        model.name = newName
-                        model.path = newFile.absolutePath
-
-                        CoroutineScope(Dispatchers.IO).launch(block = RenameDocumentSuspendLambda(dialog, model, oldPath))
+                            CoroutineScope(Dispatchers.IO).launch { RenameDocumentSuspendLambda(dialog, model, oldPath).run() }
+                        }
                     }
                     // The dialog closes whenever the name resolves, even if the parent is null and
                     // no rename happens.
-                    dialog.Y()
+                    dialog.dismiss()
                     return
                 }
             }
@@ -64,7 +61,7 @@ class RenameClickListener2(private val dialog: RenameDialog) : View.OnClickListe
             val activity = dialog.activity
             if (activity != null) {
                 val message = activity.getString(R.string.rename_not_success)
-                ToastHelper.Companion.makeText(
+                CustomToast.makeText(
                     activity, message, R.drawable.ic_warning_custom, R.font.nunito_regular,
                     R.drawable.bg_toast_custom, ResourcesCompat.getColor(activity.resources, R.color.white, null),
                     DocumentUtils.getTypeColor(activity, oldPath), true

@@ -12,16 +12,16 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.o0_2
-import app.databinding.RenameBinding
 import app.documentlist.DocumentUtils
 import com.norvarex.documentreader.model.DocumentModel
+import databinding.RenameBinding
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
 import java.io.File
 import java.util.regex.Pattern
 
 @Suppress("DEPRECATION")
 class RenameDialog(val documentModel: DocumentModel) : BottomSheetDialogBase() {
-    private lateinit var binding: RenameBinding
+    lateinit var binding: RenameBinding
     /**
      * Strips only the last extension and never a leading dot: "a.b.pdf" becomes "a.b", ".env"
      * stays as it is.
@@ -63,7 +63,7 @@ class RenameDialog(val documentModel: DocumentModel) : BottomSheetDialogBase() {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun K(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         //  Tên mặc định
         documentModel.name?.let {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 internal class RenameDocumentSuspendLambda(
     private val dialog: RenameDialog,
     private val model: DocumentModel,
-    private val name: String
+    private val oldPath: String
 ) {
 
     fun run() {
@@ -36,10 +36,9 @@ internal class RenameDocumentSuspendLambda(
         // Cập nhật trong database
         oldModel?.let { oldModel ->
             oldModel.path?.let {
-                // After apply, path is the new one, so the delete and insert both key on the new
-                // path.
-                DatabaseHolder.db.documentDao().deleteByPath(it)
-                DatabaseHolder.db.documentDao().insert(oldModel)
+                // The old path's row goes and the entry is stored under its new path.
+                DatabaseHolder.db.documentDao().deleteByPath(oldPath)
+                DatabaseHolder.db.documentDao().insertAll(oldModel)
             }
         }
         // Listeners are notified even when no cached entry matched.
@@ -50,7 +49,7 @@ internal class RenameDocumentSuspendLambda(
         // Callback khi đổi tên xong
         CoroutineScope(Dispatchers.Main).launch {
             // The toast is shown on the main dispatcher, whatever thread calls run.
-            ShowRenameToastSuspendLambda(dialog, name).run()
+            ShowRenameToastSuspendLambda(dialog, oldPath).run()
         }
 
     }

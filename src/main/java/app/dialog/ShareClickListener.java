@@ -20,7 +20,7 @@ public final class ShareClickListener implements View.OnClickListener {
         BaseAppActivity.INSTANCE.logEvent("share_click");
         // A null path skips sharing silently, although the share event is already logged. The
         // dialog stays open either way.
-        String path = owner.document.getPath();
+        String path = owner.getDocumentModel().getPath();
         if (path != null) {
             FragmentActivity activity = owner.getActivity();
             if (activity != null) {

@@ -1,9 +1,9 @@
 package app.dialog
 
 import app.documentlist.DocumentUtils
-import app.toast.CustomToast
+import toast.CustomToast
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
-import h0.f_2
+import androidx.core.content.res.ResourcesCompat
 
 internal class ShowRenameToastSuspendLambda(private val dialog: RenameDialog, private val name: String) {
 
@@ -18,7 +18,7 @@ internal class ShowRenameToastSuspendLambda(private val dialog: RenameDialog, pr
                 R.drawable.ic_done_custom,
                 R.font.nunito_regular,
                 R.drawable.bg_toast_custom,
-                f_2.b(
+                ResourcesCompat.getColor(
                     activity.resources,
                     R.color.white,
                     null

@@ -1,6 +1,6 @@
 package app.dialog
 
-import analytics.AdsManager
+import analytics.BaseAppActivity
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -31,8 +31,8 @@ class SureDialog(val documentModel: DocumentModel) : BottomSheetDialogBase() {
         documentModel.path?.let { path ->
             activity?.let { binding.tvOk.backgroundTintList = ColorStateList.valueOf(DocumentUtils.getTypeColor(it, path)) }
         }
-        AdsManager.instance.onAdShown("dialog_sure")
-        binding.tvOk.setOnClickListener(DeleteLauncher(this, 0))
+        BaseAppActivity.logEvent("dialog_sure")
+        binding.tvOk.setOnClickListener(DeleteClickListener(this, 0))
         // Cancel only closes the sheet and changes nothing.
         binding.tvCancel.setOnClickListener {
             dismiss()

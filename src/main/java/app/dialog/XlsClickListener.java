@@ -11,7 +11,6 @@ import java.util.Arrays;
 import analytics.BaseAppActivity;
 import app.documentlist.StoragePermissions;
 import permissions.PermissionHelper;
-import reflection.KotlinClasses;
 import sorting.FilterType;
 
 /**
@@ -49,7 +48,7 @@ public final class XlsClickListener implements View.OnClickListener {
                 } else {
                     // Code 1237 must match the one passed to openDocuments above.
                     new PermissionDialog(1237).show(home.getSupportFragmentManager(),
-                            KotlinClasses.of(PermissionDialog.class).getSimpleName());
+                            PermissionDialog.class.getSimpleName());
                 }
                 return;
             }

@@ -1,24 +1,27 @@
 package app.dialog
 
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
-import h0.f_2
+import androidx.core.content.res.ResourcesCompat
 import app.documentlist.DocumentUtils
-import sc.CustomToast
+import toast.CustomToast
 
-class ShowRenameToastJob(
+/**
+ * Tells that the document is already pinned, then closes the More sheet.
+ */
+class ShowPinnedToastJob(
     private val activity: androidx.fragment.app.FragmentActivity,
-    private val fragment: MoreDocumentReader,
+    private val fragment: MoreDocumentDialog,
     private val model: com.norvarex.documentreader.model.DocumentModel
 ) {
     fun run() {
         // When model.path is null, the type-colour argument is null instead of a colour.
-        CustomToast.Companion.makeText(
+        CustomToast.makeText(
             activity,
             fragment.getString(R.string.rename_success),
             R.drawable.ic_done_custom,
             R.font.nunito_regular,
             R.drawable.bg_toast_custom,
-            f_2.b(
+            ResourcesCompat.getColor(
                 activity.resources,
                 R.color.white, null
             ),

@@ -2,9 +2,9 @@ package app.dialog
 
 import app.documentlist.DocumentUtils
 
-class MoveDocumentJob(
+class AddHomeShortcutJob(
     private val activity: androidx.fragment.app.FragmentActivity,
-    private val fragment: MoreDocumentReader,
+    private val fragment: MoreDocumentDialog,
     private val model: com.norvarex.documentreader.model.DocumentModel
 ) {
     fun run() {

@@ -1,6 +1,7 @@
 package app.dialog
 
 import androidx.core.content.res.ResourcesCompat
+import app.db.DatabaseHolder
 import app.documentlist.DocumentRepository
 import app.documentlist.DocumentUtils
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
@@ -10,20 +11,21 @@ import kotlinx.coroutines.launch
 import toast.CustomToast
 
 /**
- * Removes the dialog's document from all eight repository lists, notifies every listener, then
- * shows a success toast.
+ * Follow-up of a deleted file: removes the dialog's document from all eight repository lists and
+ * its database row, notifies every listener, then shows a success toast.
  */
-class RenameCoroutine(private val fragment: SureDialog, private val newName: String) {
+class DeleteFileCoroutine(private val fragment: SureDialog, private val path: String) {
     fun run() {
         val documentModel = fragment.documentModel
-        DocumentRepository.removeFromList(DocumentRepository.sixthDocuments, documentModel)
-        DocumentRepository.removeFromList(DocumentRepository.seventhDocuments, documentModel)
-        DocumentRepository.removeFromList(DocumentRepository.eighthDocuments, documentModel)
-        DocumentRepository.removeFromList(DocumentRepository.fourthDocuments, documentModel)
-        DocumentRepository.removeFromList(DocumentRepository.thirdDocuments, documentModel)
-        DocumentRepository.removeFromList(DocumentRepository.fifthDocuments, documentModel)
-        DocumentRepository.removeFromList(DocumentRepository.secondDocuments, documentModel)
-        DocumentRepository.removeFromList(DocumentRepository.firstDocuments, documentModel)
+        DocumentRepository.removeFromList(DocumentRepository.allDocuments, documentModel)
+        DocumentRepository.removeFromList(DocumentRepository.recentDocuments, documentModel)
+        DocumentRepository.removeFromList(DocumentRepository.favoriteDocuments, documentModel)
+        DocumentRepository.removeFromList(DocumentRepository.powerPointFiles, documentModel)
+        DocumentRepository.removeFromList(DocumentRepository.wordFiles, documentModel)
+        DocumentRepository.removeFromList(DocumentRepository.excelFiles, documentModel)
+        DocumentRepository.removeFromList(DocumentRepository.pdfFiles, documentModel)
+        DocumentRepository.removeFromList(DocumentRepository.txtFiles, documentModel)
+        DatabaseHolder.db.documentDao().deleteByPath(path)
         // Listeners are called only after every list has dropped the document, so none of them
         // sees it half removed.
         for (listener in DocumentRepository.listeners) {
@@ -41,7 +43,7 @@ class RenameCoroutine(private val fragment: SureDialog, private val newName: Str
                     R.font.nunito_regular,
                     R.drawable.bg_toast_custom,
                     ResourcesCompat.getColor(context.resources, R.color.white, null),
-                    DocumentUtils.getTypeColor(context, newName),
+                    DocumentUtils.getTypeColor(context, path),
                     true
                 ).show()
             }
