@@ -17,7 +17,7 @@ public final class DateSortClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FilterDialog owner = this.owner;
-        owner.filterType = FilterType.Date;
+        owner.setFilterType(FilterType.Date);
         owner.updateFilterViews();
     }
 }

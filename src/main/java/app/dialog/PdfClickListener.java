@@ -34,7 +34,7 @@ public final class PdfClickListener implements View.OnClickListener {
                 FilterDialog dialog = (FilterDialog) obj;
                 // Only the dialog's pending choice changes. Nothing is saved or passed to the
                 // listener here.
-                dialog.sortType = SortType.Descending;
+                dialog.setSortType(SortType.Descending);
                 dialog.updateSortViews();
                 return;
             }

@@ -37,13 +37,13 @@ public final class PptClickListener implements View.OnClickListener {
                 FilterDialog dialog = (FilterDialog) obj;
                 // Both choices are saved by enum name, so renaming a FilterType or SortType
                 // constant changes the stored string.
-                AdPrefs.putString(dialog.getActivity(), "tag_filter_type", dialog.filterType.name());
-                AdPrefs.putString(dialog.getActivity(), "tag_sort_type", dialog.sortType.name());
-                FilterType filterType = dialog.filterType;
-                SortType sortType = dialog.sortType;
+                AdPrefs.putString(dialog.getActivity(), "tag_filter_type", dialog.getFilterType().name());
+                AdPrefs.putString(dialog.getActivity(), "tag_sort_type", dialog.getSortType().name());
+                FilterType filterType = dialog.getFilterType();
+                SortType sortType = dialog.getSortType();
                 // The listener is told after saving, using the dialog's fields rather than the
                 // stored prefs. Then the dialog closes.
-                dialog.listener.onFilterChanged(filterType, sortType);
+                dialog.getListener().onApply(filterType, sortType);
                 dialog.dismiss();
                 return;
             }

@@ -17,7 +17,7 @@ public final class SizeSortClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FilterDialog owner = this.owner;
-        owner.filterType = FilterType.Size;
+        owner.setFilterType(FilterType.Size);
         owner.updateFilterViews();
     }
 }

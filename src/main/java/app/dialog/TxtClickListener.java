@@ -34,7 +34,7 @@ public final class TxtClickListener implements View.OnClickListener {
                 FilterDialog dialog = (FilterDialog) obj;
                 // Only the dialog's pending choice changes. Nothing is saved or passed to the
                 // listener here.
-                dialog.sortType = SortType.Ascending;
+                dialog.setSortType(SortType.Ascending);
                 dialog.updateSortViews();
                 return;
             }

@@ -34,7 +34,7 @@ public final class XlsClickListener implements View.OnClickListener {
                 FilterDialog dialog = (FilterDialog) obj;
                 // Only the dialog's pending choice changes. Nothing is saved or passed to the
                 // listener here.
-                dialog.filterType = FilterType.Name;
+                dialog.setFilterType(FilterType.Name);
                 dialog.updateFilterViews();
                 return;
             }
