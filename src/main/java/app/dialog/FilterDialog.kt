@@ -10,22 +10,21 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import androidx.lifecycle.o0_2
-import com.norvarex.documentreader.screen.ListDocumentActivity
-import compat.ColorCompat
 import databinding.DialogFilterBinding
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
-import graphics.TintUtils
 import prefs.AdPrefs
 import sorting.FilterType
 import sorting.SortType
 
 /**
  * Bottom sheet for choosing one filter (name, date or size) and one sort order (ascending or
- * descending). Choices are restored from preferences and marked with tinted radio icons; the OK
- * button only dismisses.
+ * descending). Choices are restored from preferences and marked with tinted radio icons; OK saves
+ * them and hands them to the listener.
  */
-class FilterDialog(listener: ListDocumentActivity.FilterApplyListener, val tintColor: Int) : BottomSheetDialogBase() {
+class FilterDialog(listener: OnApplyListener, val tintColor: Int) : BottomSheetDialogBase() {
 
     interface OnApplyListener {
         fun onApply(filterType: FilterType, sortType: SortType)
@@ -78,9 +77,7 @@ class FilterDialog(listener: ListDocumentActivity.FilterApplyListener, val tintC
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         BaseAppActivity.instance.onAdShown("dialog_filter")
-        binding.tvOk.setOnClickListener {
-         dismiss()
-        }
+        binding.tvOk.setOnClickListener(PptClickListener(this, 0))
         this.binding.tvOk.backgroundTintList =
             ColorStateList.valueOf(tintColor)
 
@@ -166,24 +163,24 @@ class FilterDialog(listener: ListDocumentActivity.FilterApplyListener, val tintC
         // the text colour still changes but the old icon stays.
         if (context == null) return
         view.setTextColor(tintColor)
-        val icon = ColorCompat.DrawableImpl.getDrawable(
+        val icon = ResourcesCompat.getDrawable(
             view.resources, R.drawable.radio_button_checked, null
         ) ?: return
         // mutate() gives this drawable its own state, so the tint doesn't reach other views using
         // the same resource.
-        TintUtils.TintImpl.setTint(icon.mutate(), tintColor)
+        DrawableCompat.setTint(icon.mutate(), tintColor)
         view.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
     }
 
     fun setRadioUnchecked(view: TextView) {
         val context = context ?: return
         view.setTextColor(Color.BLACK)
-        val uncheckedIcon = ColorCompat.DrawableImpl.getDrawable(
+        val uncheckedIcon = ResourcesCompat.getDrawable(
             view.resources, R.drawable.radio_button_unchecked, null
         ) ?: return
         // The unchecked tint is resolved against the current theme.
-        TintUtils.TintImpl.setTint(
-            uncheckedIcon.mutate(), ColorCompat.getColor(
+        DrawableCompat.setTint(
+            uncheckedIcon.mutate(), ResourcesCompat.getColor(
                 view.resources, R.color.colorBlack, context.theme
             )
         )

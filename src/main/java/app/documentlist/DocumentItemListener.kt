@@ -41,10 +41,10 @@ class DocumentItemListener(
      * through GoToOpenFileActivity and the rest open the reader directly. A zero interval makes
      * the remainder throw.
      */
-    override fun onItemMoreClicked(documentModel: DocumentModel) {
+    override fun onItemSelected(documentModel: DocumentModel) {
         BaseAppActivity.getInstance().onAdShown("onItem_click")
         controller.clickCount++
-        val grid: Long = controller.clickCount % AdConfig.adInterval
+        val grid: Long = controller.clickCount % AdConfig.countClickOpen
         if (grid == 0L) {
             val intent = Intent(controller.activity, GoToOpenFileActivity::class.java)
             intent.putExtra("tag_model_reader", documentModel)
@@ -56,7 +56,7 @@ class DocumentItemListener(
         }
     }
 
-    override fun onItemSelected(documentModel: DocumentModel) {
+    override fun onItemMoreClicked(documentModel: DocumentModel) {
         BaseAppActivity.getInstance().onAdShown("onMenuItem_click")
         // controller.activity comes from a FragmentActivity argument, so this cast holds; the
         // return only guards the type.

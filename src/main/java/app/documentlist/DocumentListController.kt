@@ -7,35 +7,33 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.documents.adapter.DocumentAdapter
-import ads.AdHelper
+import helper.AdHelper
 import com.norvarex.documentreader.model.DocumentModel
 import com.norvarex.documentreader.utils.CustomRecyclerView
-import core.ads.objects.LoadingActivity
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
-import enums.FilterType
-import enums.SortType
 import kotlinx.coroutines.launch
 import prefs.AdPrefs
+import sorting.FilterType
+import sorting.SortType
 
 /**
  * Binds a document list to the given recycler view and reports loading, selection and count
- * changes through listener. The activity must also be a LoadingActivity, or construction fails at
- * the adapter cast.
+ * changes through listener. tintColorRes is the list's colour resource.
  */
 class DocumentListController(
-    activity: FragmentActivity,
-    listDocument: ArrayList<DocumentModel>,
-    recyclerView: CustomRecyclerView,
-    sortEnabled: Boolean = false,
-    adInterval: Int = R.color.colorAccept,
+    lifecycleScope: FragmentActivity,
+    documentList: ArrayList<DocumentModel>,
+    rcvDocument: CustomRecyclerView,
+    isManageScreen: Boolean = false,
+    tintColorRes: Int = R.color.colorAccent,
     screenAd: String = "Office_native_listfile_top_240423",
 ) {
 
-    private val uiHandler = Handler(Looper.getMainLooper())
+    val uiHandler = Handler(Looper.getMainLooper())
     private val sortEnabled: Boolean
     val activity: Activity
     /**
-     * Counts item opens through DocumentItemListener; its remainder against AdConfig.adInterval
+     * Counts item opens through DocumentItemListener; its remainder against AdConfig.countClickOpen
      * picks the open route.
      */
     var clickCount: Long = 0
@@ -50,18 +48,18 @@ class DocumentListController(
 
 
     init {
-        this.sortEnabled = sortEnabled
-        this.activity = activity
-        val itemListener = DocumentItemListener(this, recyclerView)
+        this.sortEnabled = isManageScreen
+        this.activity = lifecycleScope
+        val itemListener = DocumentItemListener(this, rcvDocument)
         adapter = DocumentAdapter(
-            listDocument,
+            documentList,
             itemListener,
-            activity as LoadingActivity,
-            adInterval,
+            lifecycleScope,
+            tintColorRes,
             screenAd,
         )
-        recyclerView.setAdapter(adapter)
-        recyclerView.setLayoutManager(LinearLayoutManager(activity))
+        rcvDocument.setAdapter(adapter)
+        rcvDocument.setLayoutManager(LinearLayoutManager(activity))
 
 
         // Runs before any listener can be assigned, so on this first call the listener callback
@@ -70,15 +68,13 @@ class DocumentListController(
 
         // Native ad for this screen
         BaseAppActivity.getInstance().currentActivity = activity
-        BaseAppActivity.getInstance().adsManager.loadAd(screenAd)
+        BaseAppActivity.getInstance().adsManager.preloadNativeAd(screenAd)
     }
 
     fun restoreSortState() {
         // Without sorting, no saved order is applied and no reload is started.
         if (!sortEnabled) return
         listener?.onSelectionChanged()
-
-        adapter.loadingState.show()
 
         // A missing or unrecognised saved name makes valueOf throw, and the current adapter value
         // is kept.
@@ -102,8 +98,12 @@ class DocumentListController(
         adapter.ioScope.launch { adapter.reloadDocuments() }
     }
 
+    /**
+     * Shows the repository's list again; a sorted list is sorted anew.
+     */
     fun refresh() {
-        adapter.refreshList(sortEnabled)
+        adapter.refreshList(false)
+        restoreSortState()
         notifyCountChanged()
     }
 

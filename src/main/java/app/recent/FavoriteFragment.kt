@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.databinding.RecentBinding
 import app.documentlist.DocumentListController
 import app.documentlist.DocumentRepository
 import com.norvarex.documentreader.model.DocumentModel
+import databinding.RecentBinding
 import kotlinx.coroutines.launch
 
 class FavoriteFragment : ScopedFragment() {
@@ -24,7 +24,7 @@ class FavoriteFragment : ScopedFragment() {
             }
         }
 
-        override fun onUpdate(oldModel: DocumentModel, newModel: DocumentModel) {
+        override fun onItemReplaced(oldModel: DocumentModel, newModel: DocumentModel) {
             scope.launch {
                 adapter?.addDocument(newModel)
             }
@@ -36,24 +36,19 @@ class FavoriteFragment : ScopedFragment() {
             }
         }
 
-        override fun onDeleted(documentModel: DocumentModel) {
+        override fun onDocumentRemoved(documentModel: DocumentModel) {
             scope.launch {
                 adapter?.refresh()
             }
         }
 
-        // The favorite is recorded through the adapter's favoriteManager before the list is
-        // redrawn.
-        override fun onAddedFavorite(documentModel: DocumentModel) {
+        override fun onFavoriteAdded(documentModel: DocumentModel) {
             scope.launch {
-                adapter?.let {
-                    it.favoriteManager.addFavorite(documentModel, it.context)
-                    it.updateFavorites()
-                }
+                adapter?.addDocument(documentModel)
             }
         }
 
-        override fun onRemovedFavorite(documentModel: DocumentModel) {
+        override fun onFavoriteRemoved(documentModel: DocumentModel) {
             scope.launch {
                 adapter?.refresh()
             }
@@ -77,12 +72,12 @@ class FavoriteFragment : ScopedFragment() {
         super.onDestroyView()
         // Unregisters the listener added in onViewCreated, so callbacks stop once the view is
         // gone.
-        DocumentRepository.removeListener(documentLoaderListener)
+        DocumentRepository.listeners.remove(documentLoaderListener)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        DocumentRepository.addListener(documentLoaderListener)
+        DocumentRepository.listeners.add(documentLoaderListener)
         // The first access to adapter creates it here. binding is already inflated by
         // onCreateView. With no activity, adapter stays null and these calls are skipped.
         adapter?.listener = FavoriteVisibilityListener(this)
@@ -90,7 +85,7 @@ class FavoriteFragment : ScopedFragment() {
     }
 
     fun showList() {
-        binding.loadingView.visibility = View.GONE
+        binding.progressBar.visibility = View.GONE
         binding.rcv.visibility = View.VISIBLE
         adapter?.refresh()
     }
@@ -101,10 +96,10 @@ class FavoriteFragment : ScopedFragment() {
     private val adapter by lazy {
         activity?.let {
             DocumentListController(
-                context = it,
-                DocumentRepository.getFavoriteDocuments(),
+                lifecycleScope = it,
+                DocumentRepository.favoriteDocuments,
                 binding.rcv,
-                nativeAdId = "Office_native_home_centre_240423"
+                screenAd = "Office_native_home_centre_240423"
             )
         }
     }

@@ -4,19 +4,19 @@ import android.view.View
 import app.documentlist.DocumentListController
 
 /**
- * Sets rcv, loadingView and emptyView so that exactly one is shown for each list state.
+ * Sets rcv, progressBar and emptyView so that exactly one is shown for each list state.
  */
 class FavoriteVisibilityListener(private val fragment: FavoriteFragment) :
     DocumentListController.Listener {
     override fun onItemsLoaded() {
         fragment.binding.rcv.visibility = View.VISIBLE
-        fragment.binding.loadingView.visibility = View.GONE
+        fragment.binding.progressBar.visibility = View.GONE
         fragment.binding.emptyView.visibility = View.GONE
     }
 
     override fun onSelectionChanged() {
         fragment.binding.rcv.visibility = View.INVISIBLE
-        fragment.binding.loadingView.visibility = View.VISIBLE
+        fragment.binding.progressBar.visibility = View.VISIBLE
         fragment.binding.emptyView.visibility = View.GONE
     }
 
@@ -24,11 +24,11 @@ class FavoriteVisibilityListener(private val fragment: FavoriteFragment) :
         // Zero items shows emptyView. rcv goes INVISIBLE, not GONE, so it keeps its layout space.
         if (itemCount == 0) {
             fragment.binding.rcv.visibility = View.INVISIBLE
-            fragment.binding.loadingView.visibility = View.GONE
+            fragment.binding.progressBar.visibility = View.GONE
             fragment.binding.emptyView.visibility = View.VISIBLE
         } else {
             fragment.binding.rcv.visibility = View.VISIBLE
-            fragment.binding.loadingView.visibility = View.GONE
+            fragment.binding.progressBar.visibility = View.GONE
             fragment.binding.emptyView.visibility = View.GONE
         }
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.documentlist.DocumentListController
 import app.documentlist.DocumentRepository
 import com.norvarex.documentreader.model.DocumentModel
-import kc.RecentBinding
+import databinding.RecentBinding
 import kotlinx.coroutines.launch
 
 class RecentFragment : ScopedFragment() {
@@ -19,10 +19,10 @@ class RecentFragment : ScopedFragment() {
     private val adapter by lazy {
         activity?.let {
             DocumentListController(
-                context = it,
-                items = DocumentRepository.recentDocuments,
-                rcv = binding.rcv,
-                screenId = "Office_native_home_centre_240423"
+                lifecycleScope = it,
+                documentList = DocumentRepository.recentDocuments,
+                rcvDocument = binding.rcv,
+                screenAd = "Office_native_home_centre_240423"
             )
         }
     }
@@ -33,43 +33,40 @@ class RecentFragment : ScopedFragment() {
      */
     private val documentLoaderListener = object : DocumentRepository.DocumentListener {
         override fun onLoadedSuccess() {
-            launch {
+            scope.launch {
                 showList()
             }
         }
 
-        override fun onRemovedFavorite(documentModel: DocumentModel) {
-            launch {
+        override fun onFavoriteRemoved(documentModel: DocumentModel) {
+            scope.launch {
                 adapter?.addDocument(documentModel)
             }
 
         }
 
-        override fun onAddedFavorite(documentModel: DocumentModel) {
-            launch {
+        override fun onFavoriteAdded(documentModel: DocumentModel) {
+            scope.launch {
                 adapter?.addDocument(documentModel)
 
             }
         }
 
         override fun onOpened(model: DocumentModel) {
-            launch {
+            scope.launch {
                 adapter?.refresh()
 
             }
         }
 
-        override fun onDeleted(model: DocumentModel) {
-            launch {
-                // Rebinds the whole list, then sends a count update that drives the empty-view
-                // state.
-                adapter?.adapter?.notifyDataSetChanged()
-                adapter?.notifyCountChanged()
+        override fun onDocumentRemoved(model: DocumentModel) {
+            scope.launch {
+                adapter?.refresh()
             }
         }
 
-        override fun onUpdate(oldModel: DocumentModel, newModel: DocumentModel) {
-            launch {
+        override fun onItemReplaced(oldModel: DocumentModel, newModel: DocumentModel) {
+            scope.launch {
                 adapter?.refresh()
             }
         }

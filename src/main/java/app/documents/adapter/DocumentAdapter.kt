@@ -1,5 +1,7 @@
 package app.documents.adapter
 
+import analytics.BaseAppActivity
+import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,20 +14,21 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.o0_2
 import androidx.recyclerview.widget.RecyclerView
-import app.color.FileWriter
-import app.databinding.ItemDocumentBinding
 import app.documentlist.DocumentItemListener
+import app.documentlist.DocumentRepository
 import app.documentlist.DocumentUtils
-import app.sorting.FilterType
-import app.sorting.SortType
 import com.airbnb.lottie.LottieAnimationView
 import com.norvarex.documentreader.model.DocumentModel
-import core.ads.objects.LoadingActivity
 import core.ads.objects.NativeAdBuilder
+import databinding.ItemDocumentBinding
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import sorting.FilterType
+import sorting.SortType
 
 /**
  * Rows come from filteredDocuments, a path-search subset of documents. Ad slots are mixed into
@@ -34,8 +37,8 @@ import kotlinx.coroutines.launch
 class DocumentAdapter(
     listDocument: ArrayList<DocumentModel>,
     listener: DocumentItemListener,
-    val adsHelper: LoadingActivity?,
-    val adInterval: Int,
+    val adsHelper: Activity?,
+    val tintColorRes: Int,
     val adTag: String?
 ) : RecyclerView.Adapter<DocumentAdapter.DocumentViewHolder>() {
 
@@ -49,9 +52,9 @@ class DocumentAdapter(
     private var selectedDocument: DocumentModel? = null
 
     private var lastAnimatedPosition = -1
-    private val job = FileWriter.newJob()
+    private val job = SupervisorJob()
     val mainScope = CoroutineScope(Dispatchers.Main + job)
-    private val ioScope = CoroutineScope(Dispatchers.IO + job)
+    val ioScope = CoroutineScope(Dispatchers.IO + job)
 
     val filteredDocuments = arrayListOf<DocumentModel>()
 
@@ -76,6 +79,115 @@ class DocumentAdapter(
             filteredDocuments.addAll(documents)
         }
         notifyDataSetChanged()
+    }
+
+    /**
+     * A path already shown only triggers a redraw of its row. A path found only in the full list
+     * triggers a refresh that keeps the filter when fromSearch is true. Unknown paths do nothing.
+     */
+    fun updateDocument(model: DocumentModel, fromSearch: Boolean) {
+        val filtered = filteredDocuments.indexOfFirst {
+            it.path == model.path
+        }
+
+        if (filtered > -1) {
+            mainScope.launch {
+                listener.onListChanged()
+                notifyItemChanged(filtered)
+            }
+        } else {
+            val index = documents.indexOfFirst {
+                it.path == model.path
+            }
+
+            if (index > -1) {
+                mainScope.launch {
+                    refreshList(fromSearch)
+                    listener.onListChanged()
+                }
+            }
+        }
+    }
+
+    /**
+     * Sorts the shown subset by sortField, reversed for Descending.
+     */
+    fun reloadDocuments() {
+        // Stays true until the main-thread refresh below finishes.
+        isSearching = true
+        val documents = filteredDocuments
+        try {
+            // Date, and any field added later, sorts by modification time
+            when (sortField) {
+                FilterType.Name -> {
+                    if (documents.size > 1) documents.sortWith(NameComparator())
+                }
+                FilterType.Size -> {
+                    if (documents.size > 1) documents.sortWith(SizeComparator())
+                }
+                else -> {
+                    if (documents.size > 1) documents.sortWith(ModifiedTimeComparator())
+                }
+            }
+        } catch (e: Exception) {
+            // A failed sort is only logged; reversing and refreshing still run.
+            e.printStackTrace()
+        }
+        // Descending reverses the ascending sort in place.
+        if (sortOrder == SortType.Descending)
+            documents.reverse()
+        mainScope.launch {
+            notifyDataSetChanged()
+            listener.onSearchEnded()
+            isSearching = false
+        }
+    }
+
+    /**
+     * Flips favorite state based on the model's current flag.
+     */
+    private fun toggleFavorite(model: DocumentModel) {
+        if (model.isFavorite) {
+            DocumentRepository.removeFavorite(model)
+        } else {
+            DocumentRepository.addFavorite(model)
+        }
+    }
+
+    private suspend fun animateFavorite(model: DocumentModel, holder: DocumentViewHolder) {
+        // Only the document just toggled animates, and clearing the selection makes later binds snap
+        // instead.
+        if (selectedDocument?.path == model.path) {
+            selectedDocument = null
+            if (model.isFavorite) {
+                mainScope.launch {
+                    holder.binding.ivFavorite.apply {
+                        speed = 1.5f
+                        playAnimation()
+                    }
+                }
+            } else {
+                mainScope.launch {
+                    holder.binding.ivFavorite.apply {
+                        // A negative speed plays frames 0 to 30 backwards, undoing the favorite
+                        // animation.
+                        speed = -1.5f
+                        setMinAndMaxFrame(0, 30)
+                        playAnimation()
+                    }
+                }
+            }
+        } else {
+            // Other binds wait 50 ms, then jump to the end or start frame.
+            delay(50L)
+            mainScope.launch {
+                if (model.isFavorite) {
+                    holder.binding.ivFavorite.frame = holder.binding.ivFavorite.maxFrame.toInt()
+                } else {
+                    holder.binding.ivFavorite.frame = 0
+                }
+            }
+        }
     }
 
     /**
@@ -193,26 +305,16 @@ class DocumentAdapter(
                     holder.binding.layoutAds.visibility = View.VISIBLE
 
                     adsHelper?.let {
-                        val app = it.app
+                        val app = BaseAppActivity.getInstance()
                         app.currentActivity = it
-                        app.adsManager.showNativeAd(
-                            adTag,
+                        app.adsManager.loadAdWithListener(
+                            adTag.orEmpty(),
                             holder.binding.layoutAds,
                             NativeAdBuilder(it)
                         ) {
-                            // The document is found again by value, because rows may have shifted
-                            // since binding. For example, removing index 5 of 21 rows rebinds the
-                            // 15 rows after it.
+                            // Only a failed ad calls back: its slot is hidden, the row stays.
                             mainScope.launch {
-                                val index = filteredDocuments.indexOf(currentDoc)
-                                if (index > -1) {
-                                    filteredDocuments.removeAt(index)
-                                    notifyItemRemoved(index)
-                                    notifyItemRangeChanged(
-                                        index,
-                                        filteredDocuments.size - index
-                                    )
-                                }
+                                holder.binding.layoutAds.visibility = View.GONE
                             }
                         }
                     }
@@ -245,18 +347,12 @@ class DocumentAdapter(
 
                     holder.binding.tvInfo.text = DocumentUtils.getFileInfo(it)
 
-                    ioScope.launch {
-
-                        // A non-null lookup result means the path is stored as a favorite.
-                        val favExists = MainApp.application.roomDatabase.documentDao()
-                            .checkFavoriteDocumentExist(currentDoc.path!!) != null
-
-                        if (favExists) {
-                            holder.binding.ivFavorite.setImageResource(R.drawable.ic_favorite_added)
-                        } else {
-                            holder.binding.ivFavorite.setImageResource(R.drawable.ic_favorite)
-                        }
+                    if (currentDoc.isFavorite) {
+                        holder.binding.ivFavorite.setImageResource(R.drawable.ic_favorite_added)
+                    } else {
+                        holder.binding.ivFavorite.setImageResource(R.drawable.ic_favorite)
                     }
+                    mainScope.launch { animateFavorite(currentDoc, holder) }
                 }
 
 
@@ -275,24 +371,14 @@ class DocumentAdapter(
                     listener.onItemMoreClicked(filteredDocuments[position])
                 }
 
-                // The same lookup decides whether to delete or add. The row is then rebound so its
-                // icon is reloaded.
+                // The repository (and its database) flips the flag off the main thread. The row is
+                // then rebound so its icon is reloaded.
                 holder.binding.ivFavorite.setOnClickListener {
-                    mainScope.launch {
-                        val isFavorite = MainApp.application.roomDatabase.documentDao()
-                            .checkFavoriteDocumentExist(currentDoc.path!!) != null
+                    selectedDocument = currentDoc
+                    ioScope.launch {
+                        toggleFavorite(currentDoc)
 
-                        if (isFavorite) {
-                            MainApp.application.roomDatabase.documentDao()
-                                .deleteFavoriteDocument(FavoriteDocument(path = currentDoc.path!!))
-                        } else {
-                            // Add to favorites
-                            val faveDoc = FavoriteDocument(path = currentDoc.path!!)
-                            MainApp.application.roomDatabase.documentDao()
-                                .addFavoriteDocument(faveDoc)
-                        }
-
-                        notifyItemChanged(position)
+                        mainScope.launch { notifyItemChanged(position) }
                     }
                 }
             }

@@ -3,7 +3,7 @@ package app.documents.adapter
 import com.norvarex.documentreader.model.DocumentModel
 import java.util.Comparator
 
-class NameComparator<T> : Comparator<DocumentModel?> {
+class NameComparator : Comparator<DocumentModel?> {
     /**
      * Null documents throw. String order is case-sensitive, so "Zebra" sorts before "apple".
      */

@@ -3,7 +3,7 @@ package app.documents.adapter
 import com.norvarex.documentreader.model.DocumentModel
 import java.util.Comparator
 
-class SizeComparator<T> : Comparator<DocumentModel?> {
+class SizeComparator : Comparator<DocumentModel?> {
     /**
      * Both documents must be non-null, or this throws NullPointerException.
      */

@@ -38,11 +38,11 @@ import document.documentreader.manager.office.documentapp.filereader.alldocument
 import app.documentlist.DocumentListController
 import app.documentlist.DocumentRepository
 import app.documentlist.TopOffsetDecoration
-import filter.FilterType
-import filter.SortType
 import helper.AdHelper
 import kotlinx.coroutines.launch
 import search.SearchCloseListener
+import sorting.FilterType
+import sorting.SortType
 
 /**
  * Lists the documents of one file type, picked by the "tag_open_type" extra (1235 to 1239 for one
@@ -127,7 +127,7 @@ class ListDocumentActivity : BaseReloadDocumentActivity() {
         refreshTimer?.cancel()
         binding.motionLayout.progress = 0f       // Hide swipe-refresh progress animation
         binding.sw.isRefreshing = false          // Stop spinner
-        binding.rootLayout.background = ColorDrawable(mainColor.toInt()) // Apply screen main background color
+        binding.root.background = ColorDrawable(mainColor.toInt()) // Apply screen main background color
 
         val controller = controller()
         controller.refresh()                     // Refresh list
@@ -144,10 +144,9 @@ class ListDocumentActivity : BaseReloadDocumentActivity() {
 
     override fun onDocumentDeleted(documentModel: DocumentModel) {
         val controller = controller()
-        // The whole adapter is rebound, then the count listener is notified, then the title is
-        // rebuilt from the repository sizes.
-        controller.adapter.notifyDataSetChanged()
-        controller.notifyCountChanged()
+        // The list is shown again from the repository, then the title is rebuilt from the
+        // repository sizes.
+        controller.refresh()
 
         updateTitle()
     }
@@ -319,10 +318,10 @@ class ListDocumentActivity : BaseReloadDocumentActivity() {
 
         // Same condition as the back path in onBackPressed that leaves through
         // BackFromDocumentReaderActivity.
-        if (AdConfig.adsEnabled && AppState.openedFromOutside) { // Load the interstitial for going back
+        if (AdConfig.isAllowBackToHome && AppState.openedFromOutside) { // Load the interstitial for going back
             val backApp = appInstance()
             backApp.currentActivity = this
-            backApp.adsManager.loadAd("DocumentReader_Inter_BackFromDocumentReader_200223", null, com.applovin.exoplayer2.e.c.f_2())
+            backApp.adsManager.loadAd("DocumentReader_Inter_BackFromDocumentReader_200223", null) { }
         }
 
         refreshContent()

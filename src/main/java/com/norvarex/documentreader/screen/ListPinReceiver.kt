@@ -23,7 +23,7 @@ class ListPinReceiver(val listActivity: ListDocumentActivity) : BroadcastReceive
             val model = DocumentRepository.allDocuments.firstOrNull { it.path == path }
             if (model != null) {
                 // The flag is set first, so markOpened receives an already flagged model.
-                model.shortCut = true
+                model.isShortCut = true
                 DocumentRepository.markOpened(model)
                 // The toast is built on the main scope. Its color argument is null when the model
                 // has no path.

@@ -8,28 +8,28 @@ import app.documentlist.DocumentListController
  */
 class ListViewStateListener(val activity: ListDocumentActivity) : DocumentListController.Listener {
     override fun onItemsLoaded() {
-        activity.binding.loadingView.visibility = View.VISIBLE
-        activity.binding.emptyView.visibility = View.GONE
-        activity.binding.listView.visibility = View.GONE
+        activity.binding.rcv.visibility = View.VISIBLE
+        activity.binding.loading.visibility = View.GONE
+        activity.binding.layoutNoContent.visibility = View.GONE
     }
 
     override fun onSelectionChanged() {
-        // INVISIBLE rather than GONE, so the loading view keeps its layout space.
-        activity.binding.loadingView.visibility = View.INVISIBLE
-        activity.binding.emptyView.visibility = View.VISIBLE
-        activity.binding.listView.visibility = View.GONE
+        // INVISIBLE rather than GONE, so the list keeps its layout space.
+        activity.binding.rcv.visibility = View.INVISIBLE
+        activity.binding.loading.visibility = View.VISIBLE
+        activity.binding.layoutNoContent.visibility = View.GONE
     }
 
     override fun onCountChanged(selectedCount: Int) {
-        // Zero shows the list. Any other count hides it behind the loading view.
+        // Zero shows the empty view. Any other count shows the list.
         if (selectedCount == 0) {
-            activity.binding.loadingView.visibility = View.INVISIBLE
-            activity.binding.emptyView.visibility = View.GONE
-            activity.binding.listView.visibility = View.VISIBLE
+            activity.binding.rcv.visibility = View.INVISIBLE
+            activity.binding.loading.visibility = View.GONE
+            activity.binding.layoutNoContent.visibility = View.VISIBLE
         } else {
-            activity.binding.loadingView.visibility = View.VISIBLE
-            activity.binding.emptyView.visibility = View.GONE
-            activity.binding.listView.visibility = View.GONE
+            activity.binding.rcv.visibility = View.VISIBLE
+            activity.binding.loading.visibility = View.GONE
+            activity.binding.layoutNoContent.visibility = View.GONE
         }
     }
 }
