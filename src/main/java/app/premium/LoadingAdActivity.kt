@@ -30,7 +30,7 @@ abstract class LoadingAdActivity : AppCompatActivity() {
 
     abstract fun buildLaunch(): Launch
 
-    fun getApp(): BaseAppActivity = application as BaseAppActivity
+    fun getBaseApp(): BaseAppActivity = application as BaseAppActivity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,8 +47,8 @@ abstract class LoadingAdActivity : AppCompatActivity() {
             return
         }
         handler.postDelayed({ if (!isExitShown) goOn() }, AdConfig.timeOutOfWait)
-        getApp().currentActivity = this
-        getApp().adsManager.loadAd(adTag, null) { ad ->
+        getBaseApp().currentActivity = this
+        getBaseApp().adsManager.loadAd(adTag, null) { ad ->
             when (ad.ad_state) {
                 AdState.Init, AdState.Loaded, AdState.AdClick -> {}
                 AdState.Show -> isExitShown = true

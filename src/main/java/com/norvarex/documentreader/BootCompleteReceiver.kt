@@ -13,7 +13,7 @@ class BootCompleteReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         // A null context drops the broadcast without starting anything.
         context?.let {
-            NotificationService.notificationHelper.startService(it)
+            NotificationService.ServiceStarter.startServiceIfAllowed(it)
         }
 
     }

@@ -4,11 +4,11 @@ import analytics.BaseAppActivity
 import android.content.Context
 import android.preference.PreferenceManager
 import androidx.room.Room
-import app.ads.AdConfig
 import app.db.DatabaseHolder
 import app.documentlist.DocumentRepository
 import app.language.LocaleWrapper
 import com.onesignal.OneSignal
+import config.AdConfig
 import com.norvarex.documentreader.db.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -67,7 +67,7 @@ class DocumentApplication : BaseAppActivity() {
 
         // OneSignal Initialization
         OneSignal.initWithContext(this)
-        OneSignal.setAppId(AdConfig.ONE_SIGNAL_APP_ID)
+        OneSignal.setAppId(AdConfig.oneSignalAppId)
         // promptForPushNotifications will show the native Android notification permission prompt.
         OneSignal.promptForPushNotifications(false, null)
     }

@@ -5,11 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
-import android.os.PersistableBundle
-import app.ads.AdConfig
 import app.language.LocaleWrapper
 import app.premium.BackFromAdActivity
 import com.norvarex.documentreader.screen.Home
+import config.AdConfig
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
 
 class BackFromDocumentReaderActivity : BackFromAdActivity() {
@@ -24,11 +23,6 @@ class BackFromDocumentReaderActivity : BackFromAdActivity() {
         super.attachBaseContext(LocaleWrapper.onAttach(base))
     }
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onCreate(savedInstanceState, persistentState)
-        BaseAppActivity.instance.onAdShown("back_from_out_app")
-    }
-
     override fun onDestroy() {
         super.onDestroy()
         // onDestroy can run before onCreate has assigned the timer; this check avoids an
@@ -41,9 +35,10 @@ class BackFromDocumentReaderActivity : BackFromAdActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        BaseAppActivity.instance.onAdShown("back_from_out_app")
         // It ticks every 500 ms, but the ticks do nothing; only onFinish acts once
         // TIME_OUT_EXIT_SCREEN runs out.
-        exitTimer = object : CountDownTimer(AdConfig.TIME_OUT_EXIT_SCREEN, 500) {
+        exitTimer = object : CountDownTimer(AdConfig.timeOutOfWait, 500) {
             override fun onTick(millisUntilFinished: Long) {
 
             }

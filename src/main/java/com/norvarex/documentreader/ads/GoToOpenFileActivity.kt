@@ -4,7 +4,6 @@ import analytics.BaseAppActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 import app.language.LocaleWrapper
 import app.premium.LoadingAdActivity
 import com.norvarex.documentreader.screen.DocumentReaderActivity
@@ -29,8 +28,8 @@ class GoToOpenFileActivity : LoadingAdActivity() {
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(LocaleWrapper.onAttach(base))
     }
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onCreate(savedInstanceState, persistentState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Reports "open_file_ads" through the shared BaseAppActivity instance once the activity is
         // created.
         BaseAppActivity.instance.onAdShown("open_file_ads")

@@ -2,7 +2,6 @@ package com.norvarex.documentreader.ads
 
 import android.content.Context
 import android.os.Bundle
-import android.os.PersistableBundle
 import analytics.BaseAppActivity
 import app.ads.ExitAdDialog
 import app.language.LocaleWrapper
@@ -26,8 +25,8 @@ class InterstitalExitActivity : ExitAdActivity() {
         super.attachBaseContext(LocaleWrapper.onAttach(base))
     }
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onCreate(savedInstanceState, persistentState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         BaseAppActivity.instance.onAdShown("exit_activity")
     }
 }

@@ -38,9 +38,9 @@ class SplashActivity : SplashLoadingActivity() {
         // on the route to language selection.
         val isFirstTimeLaunch = getSharedPreferences("TAG_PREFERENCES", Context.MODE_PRIVATE).getBoolean("IS_FIRST_TIME_LAUNCH", true)
         if (isFirstTimeLaunch) {
-            getApp().currentActivity = this
-            getApp().adsManager.logEvent("Office_native_selectlanguage_bottom_240423", null) { }
-            getApp().onAdShown("fist_open_custom")
+            getBaseApp().currentActivity = this
+            getBaseApp().adsManager.loadAd("Office_native_selectlanguage_bottom_240423", null) { }
+            getBaseApp().onAdShown("fist_open_custom")
         }
     }
 

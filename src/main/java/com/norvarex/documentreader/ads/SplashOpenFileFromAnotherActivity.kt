@@ -5,12 +5,12 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
-import app.ads.AdConfig
-import app.ads.AdPrefs
 import app.language.LocaleWrapper
 import app.ads.BaseOpenAdActivity
 import com.norvarex.documentreader.screen.DocumentReaderActivity
+import config.AdConfig
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
+import prefs.AdPrefs
 
 class SplashOpenFileFromAnotherActivity : BaseOpenAdActivity() {
 
@@ -44,12 +44,12 @@ class SplashOpenFileFromAnotherActivity : BaseOpenAdActivity() {
         // This action tells DocumentReaderActivity where the file came from.
         intent.action = "is_open_from_out_app"
 
-        val defaultAOA = AdConfig.AOA
+        val defaultAOA = AdConfig.isAllowShowOpenFromOutApp
         // AdPrefs is initialised before its prefs are read.
         AdPrefs.init(this)
-        // The stored "isAllowShowOpen" flag overrides the AdConfig.AOA default and picks between
+        // The stored "isAllowShowOpenFromOutApp" flag overrides the AdConfig default and picks between
         // the Open and Full tags.
-        val tag = if (AdPrefs.prefs.getBoolean("isAllowShowOpen", defaultAOA)) {
+        val tag = if (AdPrefs.preferences.getBoolean("isAllowShowOpenFromOutApp", defaultAOA)) {
             "Office_Open_OpenFileFromOutside_240423"
         } else {
             "Office_Full_OpenFileFromOutside_240423"
@@ -65,6 +65,6 @@ class SplashOpenFileFromAnotherActivity : BaseOpenAdActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getApp().onAdShown("open_from_other_app")
+        getBaseApp().onAdShown("open_from_other_app")
     }
 }

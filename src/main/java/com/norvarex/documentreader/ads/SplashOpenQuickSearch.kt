@@ -2,11 +2,11 @@ package com.norvarex.documentreader.ads
 
 import android.content.Intent
 import android.os.Bundle
-import app.ads.AdConfig
-import app.ads.AdPrefs
 import app.ads.BaseOpenAdActivity
 import com.norvarex.documentreader.screen.ListDocumentActivity
+import config.AdConfig
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
+import prefs.AdPrefs
 
 class SplashOpenQuickSearch : BaseOpenAdActivity() {
 
@@ -17,12 +17,12 @@ class SplashOpenQuickSearch : BaseOpenAdActivity() {
         intent.putExtra("tag_open_type", 1234)
         intent.action = "tag_quick_search"
 
-        val defaultAOA = AdConfig.AOA_SEARCH
+        val defaultAOA = AdConfig.isAllowShowOpenFromSearch
         // AdPrefs is initialised before its prefs are read.
         AdPrefs.init(this)
-        // The stored "isAllowShowOpenFromSearch" flag overrides AdConfig.AOA_SEARCH and picks
+        // The stored "isAllowShowOpenFromSearch" flag overrides AdConfig.isAllowShowOpenFromSearch and picks
         // between the AOA and Full tags.
-        val tag = if (AdPrefs.prefs.getBoolean("isAllowShowOpenFromSearch", defaultAOA
+        val tag = if (AdPrefs.preferences.getBoolean("isAllowShowOpenFromSearch", defaultAOA
                 )
         ) {
             "Office_AOA_OpenFileFromQuickSearch_240423"
@@ -35,6 +35,6 @@ class SplashOpenQuickSearch : BaseOpenAdActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getApp().onAdShown("open_from_quick_search")
+        getBaseApp().onAdShown("open_from_quick_search")
     }
 }

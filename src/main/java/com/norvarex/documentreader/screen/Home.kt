@@ -15,7 +15,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import analytics.BaseAppActivity
 import app.language.BaseReloadDocumentActivity
-import com.applovin.exoplayer2.a.r_2
 import com.bumptech.glide.Glide
 import com.google.android.material.tabs.TabLayout
 import com.norvarex.documentreader.ads.GoToDocument
@@ -24,12 +23,19 @@ import com.norvarex.documentreader.model.DocumentModel
 import com.norvarex.documentreader.service.NotificationService
 import core.ads.objects.NativeAdBuilder
 import databinding.ActivityHomeBinding
+import app.dialog.AllFilesClickListener
+import app.dialog.FeedbackSubmitClickListener
 import app.dialog.LoadingDialog
+import app.dialog.PdfClickListener
+import app.dialog.PermissionDialog
+import app.dialog.PptClickListener
+import app.dialog.TxtClickListener
+import app.dialog.XlsClickListener
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
 import app.documentlist.DocumentRepository
 import app.documentlist.StoragePermissions
 import kotlinx.coroutines.launch
-import permission.PermissionHelper
+import permissions.PermissionHelper
 import app.recent.FavoriteFragment
 import app.recent.FavoritePagerAdapter
 import app.recent.RecentFragment
@@ -109,64 +115,35 @@ class Home : BaseReloadDocumentActivity(), LifecycleObserver {
             }
         })
         binding.icRmAd.setOnClickListener {
-            startReloadDocumentActivity(1)
+            startActivity(Intent(this, ProActivity::class.java))
         }
-        binding.ivSetting.setOnClickListener {
-            startReloadDocumentActivity(1)
-        }
+        binding.ivSetting.setOnClickListener(FeedbackSubmitClickListener(this, 1))
         refreshContent()
-        binding.containerAllfile.setOnClickListener {
-            startReloadDocumentActivity(1)
-        }
+        binding.containerAllfile.setOnClickListener(AllFilesClickListener(this, 1))
         binding.containerDoc.setOnClickListener {
             // On Android 11+ access depends on all-files access; below that, the runtime storage
             // permissions are checked instead.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                if (Environment.isExternalStorageManager()) {
-                    val showNativeAdFullScreen =
-                        ReloadDocumentActivity.ShowNativeAdFullScreen(this, 2)
-                    showNativeAdFullScreen.show(supportFragmentManager, "AllFileFragment")
-                } else {
-                    ReloadDocumentActivity.checkStoragePermission(this, 2)
-                }
+            if (StoragePermissions.hasStoragePermission(this)) {
+                openDocuments(1235)
             } else {
-                if (ReloadDocumentActivity.hasStoragePermission(this)) {
-                    val showNativeAdFullScreen =
-                        ReloadDocumentActivity.ShowNativeAdFullScreen(this, 2)
-                    showNativeAdFullScreen.show(supportFragmentManager, "AllFileFragment")
-                } else {
-
-                    ReloadDocumentActivity.checkStoragePermission(this, 2)
-                }
+                PermissionDialog(1235).show(supportFragmentManager, PermissionDialog::class.simpleName)
             }
-
         }
-
-
-
-        binding.containerPpt.setOnClickListener {
-            startReloadDocumentActivity(1)
-        }
-        binding.containerTxt.setOnClickListener {
-            startReloadDocumentActivity(1)
-        }
-        binding.containerPdf.setOnClickListener {
-            startReloadDocumentActivity(1)
-        }
-        binding.containerXls.setOnClickListener {
-            startReloadDocumentActivity(1)
-        }
+        binding.containerPpt.setOnClickListener(PptClickListener(this, 1))
+        binding.containerTxt.setOnClickListener(TxtClickListener(this, 1))
+        binding.containerPdf.setOnClickListener(PdfClickListener(this, 1))
+        binding.containerXls.setOnClickListener(XlsClickListener(this, 1))
         NotificationService.ServiceStarter.startServiceIfAllowed(this)
         // Makes onStartApplication run each time the whole app comes to the foreground; removed in
         // onDestroy so the process lifecycle does not keep this activity alive.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         val baseAppActivity = getBaseApp()
-        baseAppActivity.setCurrentActivity(this)
+        baseAppActivity.currentActivity = this
         val adManager = baseAppActivity.adsManager
         val nativeAdBuilder = NativeAdBuilder(this)
-        adManager.loadAdWithListener("Office_banner_home_bottom_240424", binding.llAd, nativeAdBuilder, r_2())
+        adManager.loadAdWithListener("Office_banner_home_bottom_240424", binding.llAd, nativeAdBuilder) { }
         getBaseApp().initOpenAds()
-        Glide.with(this).load(R.raw.iap_gif).fitCenter().h().into(binding.icRmAd)
+        Glide.with(this).load(R.raw.iap_gif).fitCenter().into(binding.icRmAd)
         val intentFilter = IntentFilter().also {
             it.addAction("action_receiver_success")
         }
@@ -236,7 +213,7 @@ class Home : BaseReloadDocumentActivity(), LifecycleObserver {
                 LoadingDialog().also { it.show(supportFragmentManager, LoadingDialog::class.simpleName) }
         }
         ioScope.launch {
-            DocumentRepository.refresh(this@Home)
+            DocumentRepository.reload(this@Home)
             mainScope.launch {
                 HandlePermissionCoroutine(this@Home, openType).run()
             }
@@ -245,6 +222,14 @@ class Home : BaseReloadDocumentActivity(), LifecycleObserver {
 
     override fun onDocumentDeleted(documentModel: DocumentModel) {
         refreshContent()
+    }
+
+    /** A second tap while a list is being opened does nothing. */
+    fun openDocuments(openType: Int) {
+        if (!BaseAppActivity.isOpeningDocument) {
+            BaseAppActivity.isOpeningDocument = true
+            handlePermission(openType)
+        }
     }
 
     fun openDocumentList(openType: Int) {
@@ -280,7 +265,7 @@ class Home : BaseReloadDocumentActivity(), LifecycleObserver {
 
             // Documents are reloaded in the background, then the dialog is dismissed
             ioScope.launch {
-                DocumentRepository.refresh(this@Home)
+                DocumentRepository.reload(this@Home)
                 // Waits until the activity is resumed before dismissing the dialog, even when the
                 // reload finishes while the app is in the background.
                 lifecycleScope.launchWhenResumed {

@@ -1,6 +1,6 @@
 package com.norvarex.documentreader.screen
 
-import ads.AppOpenManager
+import analytics.BaseAppActivity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -17,13 +17,13 @@ class HomePinReceiver(val home: Home) : BroadcastReceiver() {
         val path = intent?.getStringExtra("tag_model_reader") ?: return
         // This is reported before the lookup, so it fires even when no stored document has this
         // path.
-        AppOpenManager.instance.onAdShown("pin_success")
+        BaseAppActivity.instance.onAdShown("pin_success")
         home.ioScope.launch {
             // The search runs on the IO scope. If several documents share the path, only the first
             // one is flagged.
             val model = DocumentRepository.allDocuments.firstOrNull { it.path == path }
             if (model != null) {
-                model.shortCut = true
+                model.isShortCut = true
                 DocumentRepository.markOpened(model)
                 // Back on the main scope for the toast. The type color argument is null when the
                 // model has no path.
