@@ -300,7 +300,7 @@ class ListDocumentActivity : BaseReloadDocumentActivity() {
         })
 
         // Load the bottom banner ad
-        val app = appInstance()
+        val app = getBaseApp()
         app.currentActivity = this
 
         val manager = app.adsManager
@@ -319,7 +319,7 @@ class ListDocumentActivity : BaseReloadDocumentActivity() {
         // Same condition as the back path in onBackPressed that leaves through
         // BackFromDocumentReaderActivity.
         if (AdConfig.isAllowBackToHome && AppState.openedFromOutside) { // Load the interstitial for going back
-            val backApp = appInstance()
+            val backApp = getBaseApp()
             backApp.currentActivity = this
             backApp.adsManager.loadAd("DocumentReader_Inter_BackFromDocumentReader_200223", null) { }
         }

@@ -28,7 +28,7 @@ class ListPinReceiver(val listActivity: ListDocumentActivity) : BroadcastReceive
                 // The toast is built on the main scope. Its color argument is null when the model
                 // has no path.
                 listActivity.mainScope.launch {
-                    CustomToast.makeToast(
+                    CustomToast.makeText(
                         listActivity,
                         listActivity.getString(R.string.rename_success),
                         R.drawable.ic_done_custom,
