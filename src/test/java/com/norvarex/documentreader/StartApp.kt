@@ -1,0 +1,139 @@
+package com.norvarex.documentreader
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import java.io.File
+import java.time.Duration
+import java.util.Locale
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The start command (README "Start"): launches the manifest's launcher activity as Android's
+ * launcher does, with the device's external storage holding the documents of the folder named by
+ * -Ddocuments (storage access granted), follows each activity that gets started and prints each
+ * screen reached with its visible texts. Where a screen waits for the language choice it taps the
+ * language named by -Dlanguage (default en).
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+    @Test
+    fun start() {
+        System.getProperty("documents")?.let { giveDocuments(File(it)) }
+        val language = Locale(System.getProperty("language", "en"))
+        var activity: Activity? = launch()
+        while (activity != null) {
+            println("== ${activity.javaClass.simpleName}: ${visibleTexts(activity)}")
+            activity = next() ?: if (tap(activity, language.getDisplayLanguage(language))) next() else null
+        }
+    }
+
+    companion object {
+        val app get() = RuntimeEnvironment.getApplication()
+        private var providersSetUpFor: Application? = null
+
+        /** Copies the folder onto the device's external storage and grants storage access, as a user would. */
+        fun giveDocuments(folder: File) {
+            folder.copyRecursively(Environment.getExternalStorageDirectory(), overwrite = true)
+            shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        }
+
+        /** Starts the launcher activity with the MAIN/LAUNCHER intent. */
+        fun launch(): Activity {
+            // Android installs the manifest's providers when the process starts.
+            if (providersSetUpFor !== app) {
+                Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
+                providersSetUpFor = app
+            }
+            return start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        }
+
+        fun start(intent: Intent): Activity {
+            val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            val activity = Robolectric.buildActivity(type, intent).setup().get()
+            settle()
+            return activity
+        }
+
+        /** The next activity the app starts, once the wait for it (ads, loading) is over; null if none. */
+        fun next(): Activity? {
+            repeat(40) {
+                settle()
+                val intent = shadowOf(app).nextStartedActivity
+                if (intent != null) {
+                    if (intent.component == null) {
+                        println("== leaves the app: ${intent.action}")
+                        return null
+                    }
+                    return start(intent)
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            }
+            return null
+        }
+
+        /** Runs the main thread's queue while background work (storage scan, database) finishes. */
+        fun settle() {
+            repeat(10) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /** Taps the shown view that holds the text (a list row by item click); false if none shows it. */
+        fun tap(activity: Activity, text: String): Boolean {
+            val view = shownViews(activity).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
+                ?: return false
+            var child: View = view
+            while (true) {
+                val parent = child.parent as? View ?: break
+                if (parent is AdapterView<*>) {
+                    val position = parent.getPositionForView(child)
+                    return parent.performItemClick(child, position, parent.getItemIdAtPosition(position))
+                }
+                if (child.isClickable) {
+                    break
+                }
+                child = parent
+            }
+            return child.performClick()
+        }
+
+        fun visibleTexts(activity: Activity): List<String> =
+            shownViews(activity).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }
+
+        /** The shown views of the activity's window and of its open dialogs. */
+        fun shownViews(activity: Activity): List<View> {
+            val roots = mutableListOf(activity.window.decorView)
+            if (activity is FragmentActivity) {
+                activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+                    .mapNotNullTo(roots) { it.dialog?.window?.decorView }
+            }
+            val views = mutableListOf<View>()
+            fun walk(view: View) {
+                if (!view.isShown) return
+                views.add(view)
+                if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+            }
+            roots.forEach(::walk)
+            return views
+        }
+    }
+}
