@@ -10,8 +10,9 @@ import databinding.DialogLoadingBinding
 class LoadingDialog : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // c0() runs after the base fragment state is set up and before any view exists.
-        c0()
+        // Set after the base fragment state is set up and before any view exists: only the
+        // screen that shows the dialog closes it.
+        isCancelable = false
     }
 
     override fun onCreateView(

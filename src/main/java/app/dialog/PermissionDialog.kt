@@ -9,13 +9,13 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.o0_2
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
-import kc.DialogPermissionAllFileBinding
+import databinding.DialogPermissionAllFileBinding
 
 class PermissionDialog(val mode: Int) : BottomSheetDialogBase() {
 
     lateinit var binding: DialogPermissionAllFileBinding
 
-    override fun B(
+    override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
@@ -52,8 +52,8 @@ class PermissionDialog(val mode: Int) : BottomSheetDialogBase() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun K(view: View) {
-        // binding comes from B, so this must run after B has returned.
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // binding comes from onCreateView, so this must run after it has returned.
         binding.btnClose.setOnClickListener(DismissPermissionSheetListener(this))
         binding.tvAllowPermission.setOnClickListener(AllowPermissionClickListener(this, 0))
     }

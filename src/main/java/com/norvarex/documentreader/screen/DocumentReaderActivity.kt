@@ -1,6 +1,5 @@
 package com.norvarex.documentreader.screen
 
-import coroutines.CoroutineLauncher
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -16,34 +15,33 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.WindowManager
 import android.widget.LinearLayout
-import com.google.android.gms.internal.ads.g10
-import com.google.android.gms.internal.ads.p62
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.lifecycle.lifecycleScope
 import com.norvarex.documentreader.ads.BackFromDocumentReaderActivity
-import com.norvarex.documentreader.databinding.ActivityDocumentReaderBinding
+import databinding.ActivityDocumentReaderBinding
 import com.norvarex.documentreader.model.DocumentModel
-import com.norvarex.documentreader.util.AppFlags
-import com.norvarex.documentreader.util.ToastHelper
 import analytics.BaseAppActivity
-import app.color.ColorCompat
+import app.AppState
 import app.dialog.ErrorDialog
 import app.dialog.LoadingDialog
 import app.dialog.MoreDocumentDialog
 import app.dialog.MultiActionClickListener
 import app.dialog.PermissionDialog
 import app.documentlist.DocumentRepository
-import app.documentlist.DocumentType
 import app.documentlist.DocumentUtils
 import app.documentlist.StoragePermissions
-import app.language.BannerLoadListener
 import app.language.BaseReloadDocumentActivity
 import core.ads.objects.NativeAdBuilder
-import database.DelayedRefreshTask
 import docreader.ReaderController
+import docreader.ReaderFrame
 import config.AdConfig
-import listener.AdCallback
 import java.io.File
-import insets.WindowController
+import kotlinx.coroutines.launch
 import permissions.PermissionHelper
+import toast.CustomToast
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
 
 class DocumentReaderActivity : BaseReloadDocumentActivity() {
@@ -52,9 +50,9 @@ class DocumentReaderActivity : BaseReloadDocumentActivity() {
     }
 
     private lateinit var binding: ActivityDocumentReaderBinding
-    private var documentModel: DocumentModel? = null
+    var documentModel: DocumentModel? = null
     private var loadingDialog: LoadingDialog? = null
-    private val windowController by lazy { WindowController(window, window.decorView) }
+    private val windowController by lazy { WindowInsetsControllerCompat(window, window.decorView) }
     private val receiver by lazy { ShortcutReceiver(this) }
     private val mainFrame =
         ReaderController(ReaderCallback())
@@ -64,12 +62,7 @@ class DocumentReaderActivity : BaseReloadDocumentActivity() {
     override fun onStoragePermissionGranted(requestCode: Int) {
         // The refresh task is posted to the main looper 500 ms after the grant rather than run at
         // once.
-        Handler(Looper.getMainLooper()).postDelayed(
-            DelayedRefreshTask(
-                this,
-                1
-            ), 500
-        )
+        Handler(Looper.getMainLooper()).postDelayed({ recreate() }, 500)
     }
 
     override fun onDocumentDeleted(documentModel: DocumentModel) {
@@ -86,20 +79,20 @@ class DocumentReaderActivity : BaseReloadDocumentActivity() {
         if (supportActionBar?.isShowing == true) {
             // When the flag is set, leaving goes through BackFromDocumentReaderActivity once and
             // the flag is cleared. The try covers a receiver that was never registered.
-            if (AppFlags.backFromReader) {
+            if (AppState.openedFromOutside) {
                 try {
                     unregisterReceiver(receiver)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
                 startActivity(Intent(this, BackFromDocumentReaderActivity::class.java))
-                AppFlags.backFromReader = false
+                AppState.openedFromOutside = false
                 finish()
             } else {
                 super.onBackPressed()
             }
         } else {
-            windowController.insetsController.show()
+            windowController.show(WindowInsetsCompat.Type.systemBars())
             supportActionBar?.show()
             documentModel?.path?.let {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
@@ -118,7 +111,7 @@ class DocumentReaderActivity : BaseReloadDocumentActivity() {
             val newModel = if (oldModelPath != null) {
                 // A path that is already in the repository's list reuses that model and skips the
                 // storage checks below.
-                DocumentRepository.getAllDocuments().find { it.path == oldModelPath }
+                DocumentRepository.allDocuments.find { it.path == oldModelPath }
             } else {
                 null
             }
@@ -153,10 +146,10 @@ class DocumentReaderActivity : BaseReloadDocumentActivity() {
                                 // Second attempt when the DATA query returned nothing or threw. If
                                 // this throws too, the model stays null and an error dialog is
                                 // posted to the UI.
-                                val path = g10.m(this, Uri.parse(oldModelPath))
+                                val path = DocumentUtils.getPathFromUri(this, Uri.parse(oldModelPath))
                                 path?.let { DocumentUtils.createDocumentModel(File(it)) }
                             } catch (exception: Exception) {
-                                CoroutineLauncher.d(this).e {
+                                lifecycleScope.launchWhenResumed {
                                     BaseAppActivity.instance.onAdShown(
                                         "no_permission_fist_open"
                                     )
@@ -182,7 +175,7 @@ class DocumentReaderActivity : BaseReloadDocumentActivity() {
                 // is missing. A null model with access granted shows no dialog here.
                 if (model == null) {
                     if (!StoragePermissions.hasStoragePermission(this)) {
-                        CoroutineLauncher.d(this).e {
+                        lifecycleScope.launchWhenResumed {
                             try {
                                 PermissionDialog(1234).show(
                                     this@DocumentReaderActivity.supportFragmentManager,
@@ -212,24 +205,25 @@ class DocumentReaderActivity : BaseReloadDocumentActivity() {
         // setTheme only takes effect before super.onCreate and setContentView, so this per-type
         // theme choice has to stay above them.
         documentModel?.path?.let {
-            when (DocumentUtils.getFileType(it)) {
-                DocumentType.DOCX -> {
+            // getFileType codes: 0 Word, 1 Excel, 2 PowerPoint, 3 PDF, 4 text.
+            when (DocumentUtils.getFileType(it).toInt()) {
+                0 -> {
                     setTheme(R.style.DocTheme)
                 }
 
-                DocumentType.PPTX -> {
+                2 -> {
                     setTheme(R.style.PPTTheme)
                 }
 
-                DocumentType.TXT -> {
+                4 -> {
                     setTheme(R.style.TXTThem)
                 }
 
-                DocumentType.XLSX -> {
+                1 -> {
                     setTheme(R.style.XLSTheme)
                 }
 
-                DocumentType.PDF -> {
+                3 -> {
                     setTheme(R.style.PDFTheme)
                 }
             }
@@ -240,15 +234,15 @@ class DocumentReaderActivity : BaseReloadDocumentActivity() {
         // Runs on ioScope alongside the rest of onCreate. It marks the document opened, then swaps
         // in the repository's instance with the same path, keeping the current model if none
         // matches. The code below reads whichever model is current when it runs.
-        CoroutineLauncher.f(ioScope, null, {
+        ioScope.launch {
             documentModel?.let {
                 DocumentRepository.markOpened(it)
             }
             documentModel =
-                DocumentRepository.documentList.find { it.path == documentModel?.path }
+                DocumentRepository.allDocuments.find { it.path == documentModel?.path }
                     ?: documentModel
-        }, 3)
-        CoroutineLauncher.d(this).e {
+        }
+        lifecycleScope.launchWhenResumed {
             try {
                 // On Android 11 and later, full storage access means all-files access. Earlier
                 // releases check the runtime storage permissions. The loading dialog is shown only
@@ -258,7 +252,7 @@ class DocumentReaderActivity : BaseReloadDocumentActivity() {
                 } else {
                     PermissionHelper.hasPermissions(
                         this@DocumentReaderActivity,
-                        *StoragePermissions.STORAGE_PERMISSIONS
+                        *StoragePermissions.PERMISSIONS
                     )
                 }
                 if (hasAllFilesPermission) {
@@ -287,33 +281,36 @@ class DocumentReaderActivity : BaseReloadDocumentActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.toolbar.setNavigationOnClickListener(MultiActionClickListener(this, 1))
         binding.toolbar.navigationIcon =
-            ColorCompat.getNavigationIcon(resources)
+            ResourcesCompat.getDrawable(resources, R.drawable.ic_arrow_back, null)
         supportActionBar?.elevation = 0F
         supportActionBar?.title = ""
-        windowController.setup()
+        windowController.systemBarsBehavior =
+            WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         // The receiver is registered only when this flag is on, so unregistering it elsewhere has
         // to tolerate the case where it was never registered.
-        if (AppFlags.featureFlags.isEnabled()) {
-            registerReceiver(receiver, IntentFilter("action_receiver_success"))
+        if (AppState.openedFromOutside) {
+            ContextCompat.registerReceiver(
+                this, receiver, IntentFilter("action_receiver_success"), ContextCompat.RECEIVER_EXPORTED
+            )
         }
-        val bannerController = getAdsController()
-        bannerController.activity = this
-        bannerController.adManager.loadBanner(
+        val bannerController = APPGETTER()
+        bannerController.currentActivity = this
+        bannerController.adsManager.loadAdWithListener(
             "Office_banner_viewfile_bottom_240423",
             binding.bannerContainer,
             NativeAdBuilder(this),
-            BannerLoadListener(this)
+            { }
         )
-        if (AdConfig.backAdEnabled && AppFlags.backFromReader) {
-            val interController = getAdsController()
-            interController.activity = this
-            interController.adManager.loadInterstitial(
+        if (AdConfig.isAllowBackToHome && AppState.openedFromOutside) {
+            val interController = APPGETTER()
+            interController.currentActivity = this
+            interController.adsManager.loadAd(
                 "Office_Full_BackFromDocumentToHome_240423",
                 null,
-                AdCallback()
+                { }
             )
         }
-        getAdsController().initOpenAds()
+        APPGETTER().initOpenAds()
         BaseAppActivity.getInstance().onAdShown(
             "open_file"
         )
@@ -356,20 +353,20 @@ class DocumentReaderActivity : BaseReloadDocumentActivity() {
                     "action_pin"
                 )
                 documentModel?.let { model ->
-                    CoroutineLauncher.f(ioScope, null, {
+                    ioScope.launch {
                         // The pinned check runs on ioScope. Both outcomes post their UI work back
                         // to mainScope2: a toast when already pinned, otherwise a request to add
                         // the shortcut.
                         if (DocumentUtils.isPinned(this@DocumentReaderActivity, model)) {
-                            CoroutineLauncher.f(mainScope2, null, {
+                            mainScope2.launch {
                                 val message = getString(R.string.rename_success)
-                                ToastHelper.builder.create(
+                                CustomToast.makeText(
                                     this@DocumentReaderActivity,
                                     message = message,
                                     iconRes = R.drawable.ic_done_custom,
                                     fontRes = R.font.nunito_regular,
                                     backgroundRes = R.drawable.bg_toast_custom,
-                                    backgroundTintColor = ColorCompat.getColor(resources,
+                                    backgroundTintColor = ResourcesCompat.getColor(resources,
                                         R.color.white,
                                         null),
                                     textColor = model.path?.let { path ->
@@ -380,13 +377,13 @@ class DocumentReaderActivity : BaseReloadDocumentActivity() {
                                     },
                                     isText = true
                                 ).show()
-                            }, 3)
+                            }
                         } else {
-                            CoroutineLauncher.f(mainScope2, null, {
+                            mainScope2.launch {
                                 DocumentUtils.addHomeShortcut(this@DocumentReaderActivity, model)
-                            }, 3)
+                            }
                         }
-                    }, 3)
+                    }
                 }
             }
 
@@ -396,7 +393,7 @@ class DocumentReaderActivity : BaseReloadDocumentActivity() {
                 )
                 // Hiding the bars here is what makes onBackPressed treat the next Back as "leave
                 // full screen".
-                windowController.insetsController.hide()
+                windowController.hide(WindowInsetsCompat.Type.systemBars())
                 supportActionBar?.hide()
             }
 
@@ -407,18 +404,18 @@ class DocumentReaderActivity : BaseReloadDocumentActivity() {
         return true
     }
 
-    inner class ReaderCallback : p62() {
+    inner class ReaderCallback : ReaderFrame() {
         override fun getActivity(): DocumentReaderActivity {
             return this@DocumentReaderActivity
         }
 
         // App name used by the reader
-        override fun B(): String {
+        override fun getAppName(): String {
             return this@DocumentReaderActivity.getString(R.string.app_name)
         }
 
         // Working directory for the reader, falling back to internal storage
-        override fun I(): File {
+        override fun getTemporaryDirectory(): File {
             val current: Context = this@DocumentReaderActivity
             // getExternalFilesDir returns null when shared storage is unavailable, which is when
             // filesDir is used.
@@ -431,14 +428,14 @@ class DocumentReaderActivity : BaseReloadDocumentActivity() {
         }
 
         // Background color of the reader view
-        override fun N(): Int {
-            return ColorCompat.getColor(resources,
+        override fun getViewBackground(): Int {
+            return ResourcesCompat.getColor(resources,
                 R.color.white,
                 this@DocumentReaderActivity.theme)
         }
 
         // Attaches the reader view to the content layout
-        override fun w() {
+        override fun openFileFinish() {
             // Nothing is attached while the reader has no view yet.
             mainFrame.view?.let { it ->
                 binding.contentLayout.addView(
@@ -451,7 +448,7 @@ class DocumentReaderActivity : BaseReloadDocumentActivity() {
         }
 
         override fun showProgressBar(show: Boolean) {
-            CoroutineLauncher.d(this@DocumentReaderActivity).e {
+            lifecycleScope.launchWhenResumed {
                 try {
                     if (show) {
                         val hasAllFilesPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -459,14 +456,14 @@ class DocumentReaderActivity : BaseReloadDocumentActivity() {
                         } else {
                             PermissionHelper.hasPermissions(
                                 this@DocumentReaderActivity,
-                                *StoragePermissions.STORAGE_PERMISSIONS
+                                *StoragePermissions.PERMISSIONS
                             )
                         }
                         if (hasAllFilesPermission) {
-                            // A new dialog is created only when none exists or B is true.
-                            // Otherwise the current dialog stays, so repeated calls do not stack
-                            // dialogs.
-                            if (loadingDialog == null || loadingDialog?.B == true) {
+                            // A new dialog is created only when none exists or the last one was
+                            // detached. Otherwise the current dialog stays, so repeated calls do
+                            // not stack dialogs.
+                            if (loadingDialog == null || loadingDialog?.isDetached == true) {
                                 loadingDialog = LoadingDialog()
                                 loadingDialog?.show(
                                     this@DocumentReaderActivity.supportFragmentManager,
@@ -484,16 +481,12 @@ class DocumentReaderActivity : BaseReloadDocumentActivity() {
             }
         }
 
-        override fun a() {}
-
-        override fun r() {}
-
         override fun error(i: Int) {
             // The code is appended to the event name, so code 3 is logged as "error_when_open_3".
             BaseAppActivity.instance.onAdShown("error_when_open_$i")
             // The error dialog needs a model, but the toast is shown even when there is none. Both
             // are posted to mainScope2.
-            CoroutineLauncher.f(mainScope2, null, {
+            mainScope2.launch {
                 documentModel?.let {
                     try {
                         ErrorDialog(it).show(
@@ -504,13 +497,13 @@ class DocumentReaderActivity : BaseReloadDocumentActivity() {
                         e.printStackTrace()
                     }
                 }
-                ToastHelper.builder.create(
+                CustomToast.makeText(
                     this@DocumentReaderActivity,
                     message = getString(R.string.error_in_ap),
                     iconRes = R.drawable.ic_warning_custom,
                     fontRes = R.font.nunito_regular,
                     backgroundRes = R.drawable.bg_toast_custom,
-                    backgroundTintColor = ColorCompat.getColor(resources,
+                    backgroundTintColor = ResourcesCompat.getColor(resources,
                         R.color.white,
                         null),
                     textColor = documentModel?.path?.let { path ->
@@ -521,9 +514,7 @@ class DocumentReaderActivity : BaseReloadDocumentActivity() {
                     },
                     isText = true
                 ).show()
-            }, 3)
+            }
         }
-
-        override fun y() {}
     }
 }

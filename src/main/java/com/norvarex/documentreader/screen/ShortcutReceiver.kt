@@ -14,7 +14,7 @@ class ShortcutReceiver(val activity: DocumentReaderActivity) : BroadcastReceiver
     override fun onReceive(context: Context?, intent: Intent?) {
         // Set on the receiving thread before any IO work. If documentModel is null, nothing in
         // this method has any effect.
-        activity.documentModel?.shortCut = true
+        activity.documentModel?.isShortCut = true
         activity.ioScope.launch {
             // documentModel is read again inside the coroutine, so if it is cleared in the
             // meantime, the mark and toast are skipped.
@@ -22,7 +22,7 @@ class ShortcutReceiver(val activity: DocumentReaderActivity) : BroadcastReceiver
                 DocumentRepository.markOpened(model)
                 // The toast is shown from the main scope because this block runs on the IO scope.
                 activity.mainScope.launch {
-                    CustomToast.makeToast(
+                    CustomToast.makeText(
                         activity, activity.getString(R.string.rename_success),
                         R.drawable.ic_done_custom, R.font.nunito_regular, R.drawable.bg_toast_custom,
                         ResourcesCompat.getColor(activity.resources, R.color.white, null), model.path?.let {
