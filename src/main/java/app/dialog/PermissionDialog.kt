@@ -1,13 +1,19 @@
 package app.dialog
 
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
 import android.os.Bundle
+import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.core.app.ActivityCompat
 import androidx.lifecycle.o0_2
+import app.documentlist.StoragePermissions
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
 import databinding.DialogPermissionAllFileBinding
 
@@ -55,6 +61,19 @@ class PermissionDialog(val mode: Int) : BottomSheetDialogBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // binding comes from onCreateView, so this must run after it has returned.
         binding.btnClose.setOnClickListener(DismissPermissionSheetListener(this))
-        binding.tvAllowPermission.setOnClickListener(AllowPermissionClickListener(this, 0))
+        // Android 11 and later ask for all-files access, earlier releases for the storage
+        // permissions. The screen hears the grant under the request code mode.
+        binding.tvAllowPermission.setOnClickListener {
+            val activity = requireActivity()
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                activity.startActivityForResult(
+                    Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Uri.parse("package:" + activity.packageName)),
+                    mode
+                )
+            } else {
+                ActivityCompat.requestPermissions(activity, StoragePermissions.PERMISSIONS, mode)
+            }
+            dismiss()
+        }
     }
 }

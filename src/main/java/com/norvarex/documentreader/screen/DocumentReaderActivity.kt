@@ -293,7 +293,7 @@ class DocumentReaderActivity : BaseReloadDocumentActivity() {
                 this, receiver, IntentFilter("action_receiver_success"), ContextCompat.RECEIVER_EXPORTED
             )
         }
-        val bannerController = APPGETTER()
+        val bannerController = getBaseApp()
         bannerController.currentActivity = this
         bannerController.adsManager.loadAdWithListener(
             "Office_banner_viewfile_bottom_240423",
@@ -302,7 +302,7 @@ class DocumentReaderActivity : BaseReloadDocumentActivity() {
             { }
         )
         if (AdConfig.isAllowBackToHome && AppState.openedFromOutside) {
-            val interController = APPGETTER()
+            val interController = getBaseApp()
             interController.currentActivity = this
             interController.adsManager.loadAd(
                 "Office_Full_BackFromDocumentToHome_240423",
@@ -310,7 +310,7 @@ class DocumentReaderActivity : BaseReloadDocumentActivity() {
                 { }
             )
         }
-        APPGETTER().initOpenAds()
+        getBaseApp().initOpenAds()
         BaseAppActivity.getInstance().onAdShown(
             "open_file"
         )
@@ -355,10 +355,10 @@ class DocumentReaderActivity : BaseReloadDocumentActivity() {
                 documentModel?.let { model ->
                     ioScope.launch {
                         // The pinned check runs on ioScope. Both outcomes post their UI work back
-                        // to mainScope2: a toast when already pinned, otherwise a request to add
+                        // to mainScope: a toast when already pinned, otherwise a request to add
                         // the shortcut.
                         if (DocumentUtils.isPinned(this@DocumentReaderActivity, model)) {
-                            mainScope2.launch {
+                            mainScope.launch {
                                 val message = getString(R.string.rename_success)
                                 CustomToast.makeText(
                                     this@DocumentReaderActivity,
@@ -379,7 +379,7 @@ class DocumentReaderActivity : BaseReloadDocumentActivity() {
                                 ).show()
                             }
                         } else {
-                            mainScope2.launch {
+                            mainScope.launch {
                                 DocumentUtils.addHomeShortcut(this@DocumentReaderActivity, model)
                             }
                         }
@@ -485,8 +485,8 @@ class DocumentReaderActivity : BaseReloadDocumentActivity() {
             // The code is appended to the event name, so code 3 is logged as "error_when_open_3".
             BaseAppActivity.instance.onAdShown("error_when_open_$i")
             // The error dialog needs a model, but the toast is shown even when there is none. Both
-            // are posted to mainScope2.
-            mainScope2.launch {
+            // are posted to mainScope.
+            mainScope.launch {
                 documentModel?.let {
                     try {
                         ErrorDialog(it).show(
