@@ -5,7 +5,6 @@ import android.widget.RadioGroup;
 import androidx.fragment.app.FragmentActivity;
 
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R;
-import reflection.KotlinClasses;
 
 /**
  * Records which reason radio button is checked. The stored text is the button's id name, not a
@@ -39,13 +38,13 @@ public final class FeedbackCheckedListener implements RadioGroup.OnCheckedChange
             FragmentActivity activity = sheet.getActivity();
             if (activity != null) {
                 new FeedbackSubmitDialog().show(activity.getSupportFragmentManager(),
-                        KotlinClasses.of(FeedbackSubmitDialog.class).getSimpleName());
+                        FeedbackSubmitDialog.class.getSimpleName());
             }
             // The sheet closes here but still gets "other_feed_back" as its reason below.
             sheet.dismiss();
             reason = "other_feed_back";
         }
         // Every branch sets the reason, so a change never leaves the previous value in place.
-        sheet.feedback = reason;
+        sheet.setFeedbackType(reason);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.o0_2
-import com.google.android.gms.internal.ads.dj0
+import databinding.DialogFeedbackBinding
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
 
 /**
@@ -18,7 +18,7 @@ import document.documentreader.manager.office.documentapp.filereader.alldocument
  * has returned.
  */
 class FeedbackDialog : BottomSheetDialogBase() {
-    lateinit var binding: dj0
+    lateinit var binding: DialogFeedbackBinding
     /**
      * Starting value, kept as long as nothing assigns another category.
      */
@@ -61,7 +61,7 @@ class FeedbackDialog : BottomSheetDialogBase() {
                                                 // The layout's root must be a ConstraintLayout; any
                                                 // other root type throws ClassCastException here.
                                                 val layout = view as ConstraintLayout
-                                                binding = dj0(
+                                                binding = DialogFeedbackBinding(
                                                     layout, grbChooeeFeedback, icClose, rbDesignSmall,
                                                     rbManyAds, rbNoBuyPremium, rbNoFunction, rbOther,
                                                     rbSpecialUser, rbWantOtherPay, tvSubmit
@@ -86,11 +86,11 @@ class FeedbackDialog : BottomSheetDialogBase() {
      * Runs after onCreateView; if binding was never assigned, the lateinit access throws
      * UninitializedPropertyAccessException.
      */
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.apply {
-            (c as ImageView).setOnClickListener(DismissSheetClickListener(this@FeedbackDialog))
-            (b as RadioGroup).setOnCheckedChangeListener(FeedbackCheckedListener(this@FeedbackDialog))
-            (k as TextView).setOnClickListener(FeedbackSubmitClickListener(this@FeedbackDialog, 0))
+            (icClose as ImageView).setOnClickListener(DismissSheetClickListener(this@FeedbackDialog))
+            (grbChooeeFeedback as RadioGroup).setOnCheckedChangeListener(FeedbackCheckedListener(this@FeedbackDialog))
+            (tvSubmit as TextView).setOnClickListener(FeedbackSubmitClickListener(this@FeedbackDialog, 0))
         }
     }
 

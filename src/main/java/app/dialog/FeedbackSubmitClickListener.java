@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.norvarex.documentreader.screen.Home;
 import com.norvarex.documentreader.screen.SettingActivity;
 
 import analytics.BaseAppActivity;
-import compat.ColorCompat;
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R;
 import toast.CustomToast;
 
@@ -38,16 +38,16 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
                 // still closes below.
                 if (activity != null) {
                     // Long feedback is cut before it is sent
-                    if (dialog.feedback.length() > 40) {
+                    if (dialog.getFeedbackType().length() > 40) {
                         // A 50-character reason becomes its first 39 characters. One of exactly 40
                         // is sent unchanged.
-                        dialog.feedback = dialog.feedback.substring(0, 39);
+                        dialog.setFeedbackType(dialog.getFeedbackType().substring(0, 39));
                     }
-                    BaseAppActivity.sendFeedback(dialog.getActivity(), dialog.feedback);
+                    BaseAppActivity.sendFeedback(dialog.getActivity(), dialog.getFeedbackType());
                     String message = dialog.getString(R.string.thank_for_feedbacks);
                     CustomToast.Companion.makeText(activity, message, R.drawable.ic_heart, R.font.nunito_regular,
                             R.drawable.bg_toast_custom,
-                            ColorCompat.getColor(dialog.requireContext().getResources(), R.color.white, null), null,
+                            ResourcesCompat.getColor(dialog.requireContext().getResources(), R.color.white, null), null,
                             false).show();
                 }
                 dialog.dismiss();

@@ -10,8 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.o0_2
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
-import h2.FeedbackSubmitBinding
-import v8.DialogActionClickListener
+import databinding.FeedbackSubmitBinding
 
 /**
  * Bottom sheet holding a free-text feedback field with cancel and submit buttons.
@@ -50,7 +49,7 @@ class FeedbackSubmitDialog : BottomSheetDialogBase() {
      * Needs binding from onCreateView; index 0 goes to the cancel listener and 1 to the submit
      * listener.
      */
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.apply {
             (btnCancelFeed as AppCompatImageView).setOnClickListener(
                 AllFilesClickListener(this@FeedbackSubmitDialog, 0)

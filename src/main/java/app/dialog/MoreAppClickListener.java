@@ -19,7 +19,7 @@ public final class MoreAppClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MoreAppDialog owner = this.owner;
         BaseAppActivity events = BaseAppActivity.INSTANCE;
-        MoreApp app = owner.moreApp;
+        MoreApp app = owner.getMoreApp();
         // The event name carries the app's index. For example, index 2 logs
         // "open_item_more_app_2".
         events.logEvent("open_item_more_app_" + app.getIndex());

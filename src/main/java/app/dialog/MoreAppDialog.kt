@@ -7,18 +7,18 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.o0_2
-import com.google.android.gms.internal.ads.br0
 import core.ads.objects.MoreApp
 import analytics.BaseAppActivity
+import databinding.DialogMoreAppBinding
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
 
 /**
  * Bottom sheet for a MoreApp entry. Each time its view is set up, it logs "open_more_app".
  */
 class MoreAppDialog(val moreApp: MoreApp) : BottomSheetDialogBase() {
-    lateinit var binding: br0
+    lateinit var binding: DialogMoreAppBinding
 
-    override fun B(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -37,7 +37,7 @@ class MoreAppDialog(val moreApp: MoreApp) : BottomSheetDialogBase() {
                 if (tvOk != null) {
                     // The layout's root must be a ConstraintLayout for this cast to succeed.
                     val root = view as ConstraintLayout
-                    binding = br0(root, tv, tvCancel, tvOk)
+                    binding = DialogMoreAppBinding(root, tv, tvCancel, tvOk)
                     return root
                 }
             }
@@ -46,10 +46,10 @@ class MoreAppDialog(val moreApp: MoreApp) : BottomSheetDialogBase() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun K(view: View) {
-        BaseAppActivity.instance.logEvent("open_more_app")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        BaseAppActivity.logEvent("open_more_app")
 
-        (binding.c as TextView).setOnClickListener(DismissMoreAppSheetListener(this))
-        (binding.d as TextView).setOnClickListener(MoreAppClickListener(this))
+        (binding.tvCancel as TextView).setOnClickListener(DismissMoreAppSheetListener(this))
+        (binding.tvOk as TextView).setOnClickListener(MoreAppClickListener(this))
     }
 }

@@ -1,15 +1,11 @@
 package app.premium;
 
-import app.color.FileWriter;
-
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,25 +13,22 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.BaseAppActivity;
 
-import base.BaseActivity;
+import app.dialog.MoreAppDialog;
 
-import bitmap.CircleCropTransform;
+import base.BaseActivity;
 
 import callback.MoreAppCallback;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import com.facebook.shimmer.Shimmer;
 import com.facebook.shimmer.ShimmerDrawable;
-import com.google.android.gms.internal.ads.g10;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import config.AdConfig;
@@ -45,15 +38,14 @@ import core.ads.objects.MoreApp;
 
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R;
 
-import imaging.LoadOptions;
-
 import java.io.File;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import json.JsonParser;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
-import util.AdPrefs;
+import prefs.AdPrefs;
 import util.TextFileLoader;
 
 public abstract class MoreAppActivity extends BaseActivity {
@@ -63,10 +55,8 @@ public abstract class MoreAppActivity extends BaseActivity {
     public RecyclerView recyclerView;
 
     public MoreAppActivity() {
-        Shimmer.Builder builder = new Shimmer.a_3().e(1000L).d(0.7f).f(0.6f);
-        builder.a.c = 0;
-        builder.a.o = true;
-        shimmer = builder.a();
+        shimmer = new Shimmer.AlphaHighlightBuilder().setDuration(1000L).setBaseAlpha(0.7f).setHighlightAlpha(0.6f)
+                .setDirection(Shimmer.Direction.LEFT_TO_RIGHT).setAutoStart(true).build();
     }
 
 
@@ -85,12 +75,12 @@ public abstract class MoreAppActivity extends BaseActivity {
     public static ArrayList loadMoreApps(final Context context) {
         File moreAppFile = new File(context.getFilesDir() + "/tmp/more_app.json");
         try {
-            String url = AdConfig.baseUrl.concat("ma.json");
-            g10.k("getFromDoc", url);
+            String url = AdConfig.urlRoot.concat("ma.json");
+            Log.d("getFromDoc", url);
             String str = TextFileLoader.load(url);
             Type listType = new TypeToken<ArrayList<MoreApp>>() {
             }.getType();
-            ArrayList<MoreApp> mrApp = new JsonParser().fromJson(str, listType);
+            ArrayList<MoreApp> mrApp = new Gson().fromJson(str, listType);
             // remove current app
             MoreApp myApp = null;
             for (MoreApp i : mrApp) {
@@ -100,7 +90,8 @@ public abstract class MoreAppActivity extends BaseActivity {
             }
             if (myApp != null) mrApp.remove(myApp);
 
-            FileWriter.writeText(moreAppFile, str);
+            moreAppFile.getParentFile().mkdirs();
+            FilesKt.writeText(moreAppFile, str, Charsets.UTF_8);
             return mrApp;
         } catch (Exception e) {
             e.printStackTrace();
@@ -150,9 +141,9 @@ public abstract class MoreAppActivity extends BaseActivity {
                 loadingView.setVisibility(View.GONE);
                 emptyView.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
-                recyclerView.g(new ItemSpacingDecoration(MoreAppActivity.this));
+                recyclerView.addItemDecoration(new ItemSpacingDecoration(MoreAppActivity.this));
                 recyclerView.setHasFixedSize(true);
-                recyclerView.setLayoutManager(new GridLayoutManager());
+                recyclerView.setLayoutManager(new GridLayoutManager(MoreAppActivity.this, 1));
                 recyclerView.setAdapter(new MoreAppAdapter(moreApps));
             } else {
                 emptyView.setVisibility(View.VISIBLE);
@@ -205,17 +196,15 @@ public abstract class MoreAppActivity extends BaseActivity {
             myHolder.titleView.setText(app.getTitle());
             myHolder.ctaView.setText(app.getTxt_btn());
             ShimmerDrawable drawable = new ShimmerDrawable();
-            drawable.b(shimmer);
-            RequestManager iconRequests = Glide.b(MoreAppActivity.this).c(MoreAppActivity.this);
+            drawable.setShimmer(shimmer);
             String iconUrl = app.getIcon();
-            new RequestBuilder<>(iconRequests.c, iconRequests, Drawable.class, iconRequests.d).B(iconUrl)
-                    .w(new LoadOptions().transform(new CircleCropTransform(), true))
-                    .z(myHolder.iconView);
-            RequestManager bannerRequests = Glide.b(MoreAppActivity.this).c(MoreAppActivity.this);
+            Glide.with(MoreAppActivity.this).asDrawable().load(iconUrl)
+                    .apply(RequestOptions.circleCropTransform())
+                    .into(myHolder.iconView);
             String bannerUrl = app.getBanner();
-            new RequestBuilder<>(bannerRequests.c, bannerRequests, Drawable.class, bannerRequests.d).B(bannerUrl)
-                    .i(drawable)
-                    .z(myHolder.bannerView);
+            Glide.with(MoreAppActivity.this).asDrawable().load(bannerUrl)
+                    .placeholder(drawable)
+                    .into(myHolder.bannerView);
             RatingBar ratingBar = myHolder.ratingBar;
             ratingBar.setMax(5);
             ratingBar.setStepSize(0.1f);
@@ -250,24 +239,7 @@ public abstract class MoreAppActivity extends BaseActivity {
     }
 
     public void showOpenStoreDialog(MoreApp app) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(MoreAppActivity.this);
-        String message = getString(R.string.out_app_find);
-        AlertController.AlertParams params = builder.a;
-        params.f = message;
-        DialogInterface.OnClickListener positiveListener = (dialogInterface, which) -> {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + app.getApp()));
-            startActivity(intent);
-        };
-        params.g = params.a.getText(android.R.string.yes);
-        params.h = positiveListener;
-        params.i = params.a.getText(android.R.string.no);
-        params.j = null;
-        final AlertDialog dialog = builder.a();
-        dialog.setOnShowListener(dialog1 -> {
-            dialog.e(-2).setTextColor(getResources().getColor(R.color.btn_no));
-            dialog.e(-1).setTextColor(getResources().getColor(R.color.btn_yes));
-        });
-        dialog.show();
+        new MoreAppDialog(app).show(getSupportFragmentManager(), MoreAppDialog.class.getSimpleName());
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,8 +22,6 @@ import billing.ConfigUpdateListener;
 import billing.ConfigValue;
 import billing.ConnectionListener;
 
-import com.google.android.gms.internal.ads.g10;
-
 import com.norvarex.documentreader.screen.Home;
 
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R;
@@ -30,7 +29,7 @@ import document.documentreader.manager.office.documentapp.filereader.alldocument
 import java.util.Arrays;
 import java.util.Map;
 
-import util.AdPrefs;
+import prefs.AdPrefs;
 
 public abstract class PurchaseBaseActivity extends BaseActivity {
 
@@ -110,7 +109,7 @@ public abstract class PurchaseBaseActivity extends BaseActivity {
         progressDialog.setMessage("Loading data, please wait.");
 
         purchaseService = new BillingManager(this, Arrays.asList(new String[]{getSku()}), Arrays.asList(new String[0]), Arrays.asList(new String[0]));
-        ConnectionListener connectionListener = isConnect -> g10.k("onConnected : " + isConnect + " rrrr " + getSku());
+        ConnectionListener connectionListener = isConnect -> Log.d("PurchaseBaseActivity", "onConnected : " + isConnect + " rrrr " + getSku());
         purchaseService.getClient().connectionListeners.add(connectionListener);
         purchaseService.getClient().purchaseListeners.add(purchaseListener);
         showProgress();
@@ -156,10 +155,10 @@ public abstract class PurchaseBaseActivity extends BaseActivity {
         @Override
         public void onProductsLoaded(final Map<String, ConfigValue> listSkuDetails) {
             ConfigValue skuDetail = listSkuDetails.get(activity.getSku());
-            if (!activity.isDataLoaded && skuDetail != null) {
+            if (!activity.isDataLoaded) {
                 activity.isDataLoaded = true;
                 activity.dismissProgress();
-                if (listSkuDetails.containsKey(activity.getSku())) {
+                if (skuDetail != null) {
                     activity.titleView.setText(activity.getIapTitle());
                     activity.descriptionView.setText(activity.getDescription());
                     activity.purchaseButton.setText(skuDetail.priceText);
@@ -184,7 +183,7 @@ public abstract class PurchaseBaseActivity extends BaseActivity {
         }
 
         @Override
-        public void onPurchaseUpdated(ConfigUpdate purchase) {
+        public void onPurchaseRestored(ConfigUpdate purchase) {
             AdPrefs.putBoolean(activity, purchase.productId, true);
         }
 
