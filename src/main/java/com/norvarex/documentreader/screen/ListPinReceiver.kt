@@ -23,12 +23,12 @@ class ListPinReceiver(val listActivity: ListDocumentActivity) : BroadcastReceive
             val model = DocumentRepository.allDocuments.firstOrNull { it.path == path }
             if (model != null) {
                 // The flag is set first, so markOpened receives an already flagged model.
-                model.shortCut = true
+                model.isShortCut = true
                 DocumentRepository.markOpened(model)
                 // The toast is built on the main scope. Its color argument is null when the model
                 // has no path.
                 listActivity.mainScope.launch {
-                    CustomToast.makeToast(
+                    CustomToast.makeText(
                         listActivity,
                         listActivity.getString(R.string.rename_success),
                         R.drawable.ic_done_custom,
