@@ -3,7 +3,7 @@ package app.viewer
 import android.app.Activity
 import android.net.Uri
 import android.view.View
-import com.google.android.gms.internal.ads.p62
+import docreader.ReaderFrame
 import control.DocumentControl
 import s4.e_2
 import java.io.File
@@ -12,7 +12,7 @@ import java.io.File
  * Wraps a DocumentControl; most overrides forward straight to it, and the view is built on first
  * use.
  */
-class ReaderView(iControl: DocumentControl, filePath: String) : p62() {
+class ReaderView(iControl: DocumentControl, filePath: String) : ReaderFrame() {
     private val control: DocumentControl
 
     private val filePath: String

@@ -15,7 +15,6 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.WindowManager
 import android.widget.LinearLayout
-import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
@@ -289,9 +288,13 @@ class DocumentReaderActivity : BaseReloadDocumentActivity() {
         // The receiver is registered only when this flag is on, so unregistering it elsewhere has
         // to tolerate the case where it was never registered.
         if (AppState.openedFromOutside) {
-            ContextCompat.registerReceiver(
-                this, receiver, IntentFilter("action_receiver_success"), ContextCompat.RECEIVER_EXPORTED
-            )
+            // The launcher sends the pin confirmation, so the receiver is exported where the flag
+            // exists (Android 13 and later).
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(receiver, IntentFilter("action_receiver_success"), Context.RECEIVER_EXPORTED)
+            } else {
+                registerReceiver(receiver, IntentFilter("action_receiver_success"))
+            }
         }
         val bannerController = getBaseApp()
         bannerController.currentActivity = this
