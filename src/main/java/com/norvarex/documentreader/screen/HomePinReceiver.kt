@@ -28,7 +28,7 @@ class HomePinReceiver(val home: Home) : BroadcastReceiver() {
                 // Back on the main scope for the toast. The type color argument is null when the
                 // model has no path.
                 home.mainScope.launch {
-                    CustomToast.makeToast(
+                    CustomToast.makeText(
                         home, home.getString(R.string.rename_success),
                         R.drawable.ic_done_custom, R.font.nunito_regular, R.drawable.bg_toast_custom,
                         ResourcesCompat.getColor(home.resources, R.color.white, null), model.path?.let {
