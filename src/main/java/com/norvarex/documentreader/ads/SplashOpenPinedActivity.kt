@@ -42,6 +42,6 @@ class SplashOpenPinedActivity : BaseOpenAdActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getApp().onAdShown("open_from_pined")
+        getBaseApp().onAdShown("open_from_pined")
     }
 }
