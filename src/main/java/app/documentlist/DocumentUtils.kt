@@ -1,13 +1,16 @@
 package app.documentlist
 
 import android.app.PendingIntent
+import android.content.ContentResolver
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ShortcutInfo
 import android.content.pm.ShortcutManager
 import android.graphics.drawable.Icon
+import android.net.Uri
 import android.os.Build
+import android.provider.OpenableColumns
 import android.webkit.MimeTypeMap
 import android.widget.Toast
 import androidx.core.content.FileProvider
@@ -259,6 +262,23 @@ object DocumentUtils {
             // or no app to receive the share.
             Toast.makeText(this, getString(R.string.error), Toast.LENGTH_SHORT).show()
         }
+    }
+
+    /**
+     * The file behind a URI whose DATA column named none: a file URI's own path; for a content
+     * URI, a copy of its content under its display name in the app's files.
+     */
+    fun getPathFromUri(context: Context, uri: Uri): String? {
+        if (uri.scheme == ContentResolver.SCHEME_FILE) {
+            return uri.path
+        }
+        val name = context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
+            if (it.moveToFirst()) it.getString(0) else null
+        } ?: uri.lastPathSegment ?: return null
+        val file = File(context.getExternalFilesDir(null) ?: context.filesDir, File(name).name)
+        val input = context.contentResolver.openInputStream(uri) ?: return null
+        input.use { file.outputStream().use { output -> it.copyTo(output) } }
+        return file.path
     }
 
     /**
