@@ -1,15 +1,14 @@
 package com.norvarex.documentreader.screen
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ProviderInfo
 import android.content.pm.ShortcutManager
 import android.net.Uri
-import android.os.Environment
+import android.view.WindowInsets
 import android.widget.LinearLayout
 import androidx.core.content.FileProvider
-import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsCompat
 import app.AppState
 import app.db.DatabaseHolder
 import app.dialog.ErrorDialog
@@ -30,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class DocumentReaderActivityTest {
@@ -39,10 +39,11 @@ class DocumentReaderActivityTest {
     /** A text document on the device's storage, storage access granted and the documents listed. */
     @Before
     fun setUp() {
-        val documents = File(app.cacheDir, "documents").apply { mkdirs() }
-        File(documents, "notes.txt").writeText("Hello reader")
-        StartApp.giveDocuments(documents)
-        notes = File(Environment.getExternalStorageDirectory(), "notes.txt")
+        val storage = ShadowEnvironment.addExternalDir("emulated")
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
+        notes = File(storage, "notes.txt").apply { writeText("Hello reader") }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         AppState.openedFromOutside = false
         // DocumentApplication builds the database and lists the storage on IO; then it is listed again.
         while (runCatching { DatabaseHolder.db }.isFailure || DocumentRepository.loading) StartApp.settle()
@@ -126,13 +127,13 @@ class DocumentReaderActivityTest {
     @Test
     fun fullScreenHidesTheBarsAndBackBringsThemBack() {
         val reader = openModel(DocumentUtils.createDocumentModel(notes))
-        val systemBars = WindowInsetsCompat.Type.systemBars()
+        val systemBars = WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars()
         shadowOf(reader).clickMenuItem(R.id.action_full)
         assertFalse(reader.supportActionBar!!.isShowing)
-        assertFalse(ViewCompat.getRootWindowInsets(reader.window.decorView)!!.isVisible(systemBars))
+        assertEquals(0, reader.window.insetsController!!.requestedVisibleTypes and systemBars)
         reader.onBackPressed()
         assertTrue(reader.supportActionBar!!.isShowing)
-        assertTrue(ViewCompat.getRootWindowInsets(reader.window.decorView)!!.isVisible(systemBars))
+        assertEquals(systemBars, reader.window.insetsController!!.requestedVisibleTypes and systemBars)
         assertEquals(DocumentUtils.getTypeColor(reader, notes.path), reader.window.statusBarColor)
         assertFalse(reader.isFinishing)
     }
