@@ -1,16 +1,22 @@
 package app.documentlist
 
+import android.app.PendingIntent
+import android.content.ContentResolver
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ShortcutInfo
 import android.content.pm.ShortcutManager
+import android.graphics.drawable.Icon
+import android.net.Uri
 import android.os.Build
+import android.provider.OpenableColumns
 import android.webkit.MimeTypeMap
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.FragmentActivity
+import com.norvarex.documentreader.ads.SplashOpenPinedActivity
 import com.norvarex.documentreader.model.DocumentModel
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
 import doctype.DocumentType
@@ -259,6 +265,23 @@ object DocumentUtils {
     }
 
     /**
+     * The file behind a URI whose DATA column named none: a file URI's own path; for a content
+     * URI, a copy of its content under its display name in the app's files.
+     */
+    fun getPathFromUri(context: Context, uri: Uri): String? {
+        if (uri.scheme == ContentResolver.SCHEME_FILE) {
+            return uri.path
+        }
+        val name = context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
+            if (it.moveToFirst()) it.getString(0) else null
+        } ?: uri.lastPathSegment ?: return null
+        val file = File(context.getExternalFilesDir(null) ?: context.filesDir, File(name).name)
+        val input = context.contentResolver.openInputStream(uri) ?: return null
+        input.use { file.outputStream().use { output -> it.copyTo(output) } }
+        return file.path
+    }
+
+    /**
      * Size and time come straight from File, so a missing file gives 0 for both. Type is tested Word,
      * PowerPoint, Excel, then PDF; unlike getFileType, anything else becomes TXT.
      */
@@ -281,4 +304,48 @@ object DocumentUtils {
         }
         return documentModel
     }
+
+    /**
+     * Asks the launcher to pin a shortcut that reopens the document by path. Returns without effect
+     * when the path is null, below API 26, or when pinning is unsupported.
+     */
+    fun addHomeShortcut(activity: FragmentActivity, documentModel: DocumentModel) { with(activity) {
+        val path = documentModel.path ?: return
+        if (Build.VERSION.SDK_INT < 26) return
+        val shortcutManager = getSystemService(ShortcutManager::class.java)!!
+        if (!shortcutManager.isRequestPinShortcutSupported()) return
+
+        // The id is the current time, so each call yields a new shortcut even for a document already
+        // pinned.
+        val shortcutInfo = ShortcutInfo.Builder(this, System.currentTimeMillis().toString())
+            .setShortLabel(documentModel.name ?: getString(R.string.app_name))
+            .setLongLabel(documentModel.path ?: getString(R.string.open_file))
+            .setIcon(
+                Icon.createWithResource(
+                    this,
+                    getHomeIcon(getFileType(path))
+                )
+            )
+            .setIntent(
+                Intent(this, SplashOpenPinedActivity::class.java).apply {
+                    action = "action_open_from_short_cut"
+                    // Unlike the reader intents, this extra holds the path string;
+                    // getPinnedShortcutPaths reads it back as a string.
+                    putExtra("tag_model_reader", documentModel.path)
+                }
+            ).build()
+
+        val pinnedShortcutCallbackIntent = shortcutManager.createShortcutResultIntent(shortcutInfo)
+        // Broadcast once the user confirms the pin. API 31 and up require an explicit mutability flag.
+        val successCallback = PendingIntent.getBroadcast(
+            /* context = */ this,
+            /* requestCode = */ 12344,
+            /* intent = */ pinnedShortcutCallbackIntent.apply {
+                action = "action_receiver_success"
+                putExtra("tag_model_reader", documentModel.path)
+            },
+            /* flags = */ if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+        )
+        shortcutManager.requestPinShortcut(shortcutInfo, successCallback.intentSender)
+    } }
 }

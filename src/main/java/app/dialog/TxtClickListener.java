@@ -1,0 +1,57 @@
+package app.dialog;
+
+import android.os.Build;
+import android.os.Environment;
+import android.view.View;
+
+import com.norvarex.documentreader.screen.Home;
+
+import java.util.Arrays;
+
+import analytics.BaseAppActivity;
+import app.documentlist.StoragePermissions;
+import permissions.PermissionHelper;
+import sorting.SortType;
+
+/**
+ * Type 0 expects a FilterDialog and any other type a Home activity.
+ */
+public final class TxtClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public TxtClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int type = this.type;
+        Object obj = this.target;
+        switch (type) {
+            case 0: {
+                FilterDialog dialog = (FilterDialog) obj;
+                // Only the dialog's pending choice changes. Nothing is saved or passed to the
+                // listener here.
+                dialog.setSortType(SortType.Ascending);
+                dialog.updateSortViews();
+                return;
+            }
+            default: {
+                Home home = (Home) obj;
+                BaseAppActivity.INSTANCE.logEvent("txt_home_click");
+                // Android 11+ needs all-files access, older versions the storage permissions
+                if (Build.VERSION.SDK_INT >= 30 ? Environment.isExternalStorageManager()
+                        : PermissionHelper.hasPermissions(home, Arrays.copyOf(StoragePermissions.PERMISSIONS, 2))) {
+                    home.openDocuments(1239);
+                } else {
+                    // Code 1239 must match the one passed to openDocuments above.
+                    new PermissionDialog(1239).show(home.getSupportFragmentManager(),
+                            PermissionDialog.class.getSimpleName());
+                }
+                return;
+            }
+        }
+    }
+}

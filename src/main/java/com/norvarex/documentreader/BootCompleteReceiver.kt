@@ -1,0 +1,20 @@
+package com.norvarex.documentreader
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+
+import com.norvarex.documentreader.service.NotificationService
+
+/**
+ * Starts the notification service through the shared helper whenever this receiver fires.
+ */
+class BootCompleteReceiver : BroadcastReceiver() {
+    override fun onReceive(context: Context?, intent: Intent?) {
+        // A null context drops the broadcast without starting anything.
+        context?.let {
+            NotificationService.ServiceStarter.startServiceIfAllowed(it)
+        }
+
+    }
+}
