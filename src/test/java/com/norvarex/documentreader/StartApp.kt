@@ -2,6 +2,7 @@ package com.norvarex.documentreader
 
 import android.Manifest
 import android.app.Activity
+import android.app.AppOpsManager
 import android.app.Application
 import android.content.Intent
 import android.os.Environment
@@ -21,7 +22,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 
 /**
  * The start command (README "Start"): launches the manifest's launcher activity as Android's
@@ -41,58 +44,100 @@ class StartApp {
             println("== ${activity.javaClass.simpleName}: ${visibleTexts(activity)}")
             activity = next() ?: if (tap(activity, language.getDisplayLanguage(language))) next() else null
         }
+        close()
     }
 
     companion object {
         val app get() = RuntimeEnvironment.getApplication()
-        private var providersSetUpFor: Application? = null
+        private var deviceOf: Application? = null
+        private val screens = mutableListOf<ActivityController<out Activity>>()
+
+        /** What Android has before the app runs: the external storage and the manifest's providers. */
+        private fun device() {
+            if (deviceOf === app) return
+            deviceOf = app
+            screens.clear()
+            // A new device's storage is empty.
+            val storage = ShadowEnvironment.addExternalDir("emulated").apply { deleteRecursively(); mkdirs() }
+            ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
+            allFilesAccess(AppOpsManager.MODE_DEFAULT)
+            Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
+        }
 
         /** Copies the folder onto the device's external storage and grants storage access, as a user would. */
         fun giveDocuments(folder: File) {
+            device()
             folder.copyRecursively(Environment.getExternalStorageDirectory(), overwrite = true)
-            shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+            shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            allFilesAccess(AppOpsManager.MODE_ALLOWED)
         }
+
+        /** The all-files access switch of the system settings. */
+        private fun allFilesAccess(mode: Int) = shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, mode)
 
         /** Starts the launcher activity with the MAIN/LAUNCHER intent. */
         fun launch(): Activity {
-            // Android installs the manifest's providers when the process starts.
-            if (providersSetUpFor !== app) {
-                Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
-                providersSetUpFor = app
-            }
+            device()
             return start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         }
 
+        /** Starts the activity on top of the screens, as Android does: the one below pauses, then stops or ends. */
         fun start(intent: Intent): Activity {
             val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-            val activity = Robolectric.buildActivity(type, intent).setup().get()
+            val below = screens.lastOrNull()?.pause()
+            screens.add(Robolectric.buildActivity(type, intent).setup())
+            if (below != null) {
+                if (below.get().isFinishing) below.close().also { screens.remove(below) } else below.stop()
+            }
             settle()
-            return activity
+            return screens.last().get()
         }
 
-        /** The next activity the app starts, once the wait for it (ads, loading) is over; null if none. */
+        /** Ends every screen, as when the user leaves the app and Android ends it. */
+        fun close() {
+            screens.lastOrNull()?.pause()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            screens.asReversed().forEach { it.close() }
+            screens.clear()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+
+        /**
+         * The next screen: the activity the app starts once the wait for it (ads, loading) is over,
+         * or the one below when the top one ends; null if none.
+         */
         fun next(): Activity? {
-            repeat(40) {
+            repeat(30) {
                 settle()
                 val intent = shadowOf(app).nextStartedActivity
-                if (intent != null) {
-                    if (intent.component == null) {
-                        println("== leaves the app: ${intent.action}")
-                        return null
-                    }
+                if (intent?.component != null) {
                     return start(intent)
+                }
+                intent?.let { println("== outside the app: ${it.action}") }
+                while (screens.lastOrNull()?.get()?.isFinishing == true) {
+                    screens.removeAt(screens.lastIndex).close()
+                    val back = screens.lastOrNull()
+                    if (back != null && !back.get().isFinishing) return back.restart().resume().get()
                 }
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             }
             return null
         }
 
+        /** The last screen reached from the activity, following each activity started after it. */
+        fun follow(activity: Activity): Activity {
+            var screen = activity
+            while (true) {
+                screen = next() ?: return screen
+            }
+        }
+
         /** Runs the main thread's queue while background work (storage scan, database) finishes. */
         fun settle() {
-            repeat(10) {
+            repeat(5) {
                 shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
+                Thread.sleep(10)
             }
             shadowOf(Looper.getMainLooper()).idle()
         }
