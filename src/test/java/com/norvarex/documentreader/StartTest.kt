@@ -1,8 +1,11 @@
 package com.norvarex.documentreader
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.provider.Settings
 import app.dialog.PermissionDialog
+import com.norvarex.documentreader.StartApp.Companion.app
 import com.norvarex.documentreader.StartApp.Companion.close
 import com.norvarex.documentreader.StartApp.Companion.follow
 import com.norvarex.documentreader.StartApp.Companion.giveDocuments
@@ -12,9 +15,11 @@ import com.norvarex.documentreader.StartApp.Companion.settle
 import com.norvarex.documentreader.StartApp.Companion.tap
 import com.norvarex.documentreader.StartApp.Companion.visibleTexts
 import com.norvarex.documentreader.ads.InterstitalExitActivity
+import com.norvarex.documentreader.ads.SplashOpenQuickSearch
 import com.norvarex.documentreader.screen.Home
 import com.norvarex.documentreader.screen.ImplementSelectLanguageActivity
 import com.norvarex.documentreader.screen.ListDocumentActivity
+import com.norvarex.documentreader.service.NotificationService
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
 import java.io.File
 import java.nio.file.Files
@@ -23,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -76,8 +82,22 @@ class StartTest {
     }
 
     @Test
-    fun backOnHomeStartsTheExitScreen() {
+    fun backOnHomeStartsTheExitScreenWhichEnds() {
         home().onBackPressed()
-        assertTrue(next() is InterstitalExitActivity)
+        val exit = next()
+        assertTrue(exit is InterstitalExitActivity)
+        next()
+        assertTrue(exit!!.isFinishing)
+    }
+
+    @Test
+    fun homeStartsTheOngoingNotificationThatOpensQuickSearch() {
+        home()
+        val service = shadowOf(app).nextStartedService
+        Robolectric.buildService(NotificationService::class.java, service).create().startCommand(0, 1)
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertTrue(notification.flags and Notification.FLAG_ONGOING_EVENT != 0)
+        assertEquals(SplashOpenQuickSearch::class.java.name,
+            shadowOf(notification.contentIntent).savedIntent.component!!.className)
     }
 }

@@ -1,5 +1,6 @@
 package com.norvarex.documentreader.screen
 
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
@@ -149,7 +150,13 @@ class Home : BaseReloadDocumentActivity(), LifecycleObserver {
         }
         // Registered here and unregistered in onDestroy, so the receiver lives exactly as long as
         // this activity.
-        registerReceiver(receiver.value, intentFilter)
+        // The launcher sends the pin confirmation, so the receiver is exported where the flag
+        // exists (Android 13 and later).
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver.value, intentFilter, Context.RECEIVER_EXPORTED)
+        } else {
+            registerReceiver(receiver.value, intentFilter)
+        }
         // Above S_V2 means API 33+, where POST_NOTIFICATIONS is a runtime permission. It is
         // requested only when no rationale is pending, and any failure is ignored.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
