@@ -1,11 +1,11 @@
 package com.norvarex.documentreader.screen
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ProviderInfo
 import android.content.pm.ShortcutManager
 import android.net.Uri
+import android.os.Environment
 import android.view.WindowInsets
 import android.widget.LinearLayout
 import androidx.core.content.FileProvider
@@ -23,13 +23,13 @@ import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class DocumentReaderActivityTest {
@@ -39,16 +39,18 @@ class DocumentReaderActivityTest {
     /** A text document on the device's storage, storage access granted and the documents listed. */
     @Before
     fun setUp() {
-        val storage = ShadowEnvironment.addExternalDir("emulated")
-        ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
-        notes = File(storage, "notes.txt").apply { writeText("Hello reader") }
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        val documents = File(app.cacheDir, "documents").apply { mkdirs() }
+        File(documents, "notes.txt").writeText("Hello reader")
+        StartApp.giveDocuments(documents)
+        notes = File(Environment.getExternalStorageDirectory(), "notes.txt")
         AppState.openedFromOutside = false
         // DocumentApplication builds the database and lists the storage on IO; then it is listed again.
         while (runCatching { DatabaseHolder.db }.isFailure || DocumentRepository.loading) StartApp.settle()
         thread { DocumentRepository.reload(app) }.join()
     }
+
+    @After
+    fun closeApp() = StartApp.close()
 
     /** Follows the screens the app starts until one of the type shows. */
     private fun <T : Activity> reach(type: Class<T>): T {
