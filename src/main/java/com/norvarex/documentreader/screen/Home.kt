@@ -124,11 +124,20 @@ class Home : BaseReloadDocumentActivity(), LifecycleObserver {
         binding.containerDoc.setOnClickListener {
             // On Android 11+ access depends on all-files access; below that, the runtime storage
             // permissions are checked instead.
-            if (StoragePermissions.hasStoragePermission(this)) {
-                openDocuments(1235)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                if (Environment.isExternalStorageManager()) {
+                    openDocuments(1235)
+                } else {
+                    PermissionDialog(1235).show(supportFragmentManager, PermissionDialog::class.simpleName)
+                }
             } else {
-                PermissionDialog(1235).show(supportFragmentManager, PermissionDialog::class.simpleName)
+                if (PermissionHelper.hasPermissions(this, *StoragePermissions.PERMISSIONS)) {
+                    openDocuments(1235)
+                } else {
+                    PermissionDialog(1235).show(supportFragmentManager, PermissionDialog::class.simpleName)
+                }
             }
+
         }
         binding.containerPpt.setOnClickListener(PptClickListener(this, 1))
         binding.containerTxt.setOnClickListener(TxtClickListener(this, 1))
@@ -139,7 +148,7 @@ class Home : BaseReloadDocumentActivity(), LifecycleObserver {
         // onDestroy so the process lifecycle does not keep this activity alive.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         val baseAppActivity = getBaseApp()
-        baseAppActivity.currentActivity = this
+        baseAppActivity.setCurrentActivity(this)
         val adManager = baseAppActivity.adsManager
         val nativeAdBuilder = NativeAdBuilder(this)
         adManager.loadAdWithListener("Office_banner_home_bottom_240424", binding.llAd, nativeAdBuilder) { }
