@@ -7,7 +7,7 @@ import android.content.Intent
 import com.norvarex.documentreader.service.NotificationService
 
 /**
- * Starts the notification service through the shared helper whenever this receiver fires.
+ * Starts the notification service through the shared helper, when notifications are allowed.
  */
 class BootCompleteReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {

@@ -1,8 +1,10 @@
 package com.norvarex.documentreader.ads
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.ads.BaseOpenAdActivity
+import app.language.LocaleWrapper
 import com.norvarex.documentreader.screen.ListDocumentActivity
 import config.AdConfig
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
@@ -31,6 +33,10 @@ class SplashOpenQuickSearch : BaseOpenAdActivity() {
         }
 
         return Launch(tag, intent, R.color.colorBlack, getString(R.string.loading_app_ads))
+    }
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(LocaleWrapper.onAttach(base))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
