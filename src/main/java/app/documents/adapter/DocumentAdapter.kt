@@ -54,7 +54,8 @@ class DocumentAdapter(
     private var lastAnimatedPosition = -1
     private val job = SupervisorJob()
     val mainScope = CoroutineScope(Dispatchers.Main + job)
-    val ioScope = CoroutineScope(Dispatchers.IO + job)
+    // One task at a time: sorts and searches rearrange filteredDocuments in place.
+    val ioScope = CoroutineScope(Dispatchers.IO.limitedParallelism(1) + job)
 
     val filteredDocuments = arrayListOf<DocumentModel>()
 
@@ -82,8 +83,8 @@ class DocumentAdapter(
     }
 
     /**
-     * A path already shown only triggers a redraw of its row. A path found only in the full list
-     * triggers a refresh that keeps the filter when fromSearch is true. Unknown paths do nothing.
+     * A path already shown only triggers a redraw. A path found only in the full list triggers a
+     * refresh that keeps the filter when fromSearch is true. Unknown paths do nothing.
      */
     fun updateDocument(model: DocumentModel, fromSearch: Boolean) {
         val filtered = filteredDocuments.indexOfFirst {
@@ -143,10 +144,8 @@ class DocumentAdapter(
         }
     }
 
-    /**
-     * Flips favorite state based on the model's current flag.
-     */
     private fun toggleFavorite(model: DocumentModel) {
+        // Flips favorite state based on the model's current flag.
         if (model.isFavorite) {
             DocumentRepository.removeFavorite(model)
         } else {
@@ -378,7 +377,9 @@ class DocumentAdapter(
                     ioScope.launch {
                         toggleFavorite(currentDoc)
 
-                        mainScope.launch { notifyItemChanged(position) }
+                        mainScope.launch {
+                            notifyItemChanged(position)
+                        }
                     }
                 }
             }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.PorterDuff
 import android.graphics.drawable.ColorDrawable
+import android.os.Build
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.util.TypedValue
@@ -328,7 +329,13 @@ class ListDocumentActivity : BaseReloadDocumentActivity() {
 
         // Registered only under the same flag onBackPressed checks before unregistering.
         if (AppState.openedFromOutside) { // Register the receiver only when opened from outside
-            registerReceiver(documentReceiver, IntentFilter("action_receiver_success"))
+            // The launcher sends the pin confirmation, so the receiver is exported where the flag
+            // exists (Android 13 and later).
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(documentReceiver, IntentFilter("action_receiver_success"), Context.RECEIVER_EXPORTED)
+            } else {
+                registerReceiver(documentReceiver, IntentFilter("action_receiver_success"))
+            }
         }
     }
 

@@ -24,6 +24,7 @@ import java.time.Duration
 import java.util.concurrent.Executors
 import kotlin.concurrent.withLock
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,8 +85,8 @@ class DocumentListsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
     }
 
-    private fun open(type: Int) =
-        StartApp.start(Intent(app, ListDocumentActivity::class.java).putExtra("tag_open_type", type)) as ListDocumentActivity
+    private fun open(type: Int, action: String? = null) = StartApp.start(
+        Intent(app, ListDocumentActivity::class.java).putExtra("tag_open_type", type).setAction(action)) as ListDocumentActivity
 
     /** The names the list shows, top to bottom; none while it is hidden. */
     private fun rows(list: RecyclerView): List<String> = if (!list.isShown) emptyList() else
@@ -111,10 +112,11 @@ class DocumentListsTest {
     }
 
     @Test
-    fun searchShowsMatchesAndClosingShowsAllAgain() {
-        val list = open(1234)
+    fun quickSearchShowsMatchesAndClosingShowsAllAgain() {
+        val list = open(1234, "tag_quick_search")
+        list.onWindowFocusChanged(true) // the shown window gets the focus
         val search = list.searchView!!
-        list.binding.toolbar.menu.findItem(R.id.action_search).expandActionView()
+        assertFalse(search.isIconified)
         search.setQuery("a.pdf", false)
         settle()
         assertEquals(listOf("alpha.pdf", "beta.pdf", "gamma.pdf"), rows(list.binding.rcv).sorted())
