@@ -24,6 +24,7 @@ import databinding.ItemDocumentBinding
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -55,6 +56,7 @@ class DocumentAdapter(
     private val job = SupervisorJob()
     val mainScope = CoroutineScope(Dispatchers.Main + job)
     // One task at a time: sorts and searches rearrange filteredDocuments in place.
+    @OptIn(ExperimentalCoroutinesApi::class)
     val ioScope = CoroutineScope(Dispatchers.IO.limitedParallelism(1) + job)
 
     val filteredDocuments = arrayListOf<DocumentModel>()
