@@ -1,13 +1,12 @@
 package com.norvarex.documentreader.screen
 
-import android.Manifest
 import android.content.Intent
+import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import app.db.DatabaseHolder
@@ -22,41 +21,39 @@ import document.documentreader.manager.office.documentapp.filereader.alldocument
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.Executors
-import kotlin.concurrent.withLock
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 
 /** The document lists through their screens, on a storage folder of documents with access granted. */
 @RunWith(RobolectricTestRunner::class)
 class DocumentListsTest {
     private val app get() = StartApp.app
+    @get:Rule
+    val emptyFolder = TemporaryFolder()
     private lateinit var storage: File
 
     @Before
     fun setUp() {
-        // The device's one storage volume.
-        storage = ShadowEnvironment.addExternalDir("emulated")
-        ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
-        // What earlier tests left in this process: their files and their screens' listeners
-        // (cleared between scans).
-        storage.listFiles()!!.forEach { it.deleteRecursively() }
-        DocumentRepository.loadLock.withLock { DocumentRepository.listeners.clear() }
+        StartApp.giveDocuments(emptyFolder.root)
+        storage = Environment.getExternalStorageDirectory()
         // Names, sizes and ages give the three PDFs a different order by each filter.
         document("alpha.pdf", 300, 3)
         document("beta.pdf", 100, 1)
         document("gamma.pdf", 200, 2)
         listOf("report.docx", "slides.pptx", "plan.xlsx", "notes.txt").forEach { document(it, 10, 4) }
-        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
         reload()
     }
+
+    @After
+    fun tearDown() = StartApp.close()
 
     private fun document(name: String, size: Int, hoursOld: Int) = File(storage, name).run {
         writeBytes(ByteArray(size))
