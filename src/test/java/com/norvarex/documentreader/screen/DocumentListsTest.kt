@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import app.db.DatabaseHolder
+import app.dialog.BottomMoreItemDialog
 import app.dialog.FilterDialog
 import app.documentlist.DocumentRepository
 import app.recent.FavoriteFragment
@@ -23,6 +24,7 @@ import java.time.Duration
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
@@ -160,13 +162,18 @@ class DocumentListsTest {
     }
 
     @Test
-    fun rowTapOpensTheReaderWithThatDocument() {
+    fun rowTapOpensTheReaderWithThatDocumentAndItsMoreButtonTheSheet() {
         val list = open(1238)
         row(list.binding.rcv, "beta.pdf").findViewById<View>(R.id.container_item).performClick()
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(DocumentReaderActivity::class.java.name, intent.component!!.className)
         assertEquals(File(storage, "beta.pdf").path,
             intent.getParcelableExtra("tag_model_reader", DocumentModel::class.java)!!.path)
+        row(list.binding.rcv, "beta.pdf").findViewById<View>(R.id.iv_more).performClick()
+        settle()
+        val sheet = list.supportFragmentManager.fragments.filterIsInstance<BottomMoreItemDialog>().single()
+        assertEquals("beta.pdf", sheet.documentModel.name)
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test
