@@ -1,5 +1,6 @@
 package com.norvarex.documentreader.screen
 
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
@@ -123,11 +124,20 @@ class Home : BaseReloadDocumentActivity(), LifecycleObserver {
         binding.containerDoc.setOnClickListener {
             // On Android 11+ access depends on all-files access; below that, the runtime storage
             // permissions are checked instead.
-            if (StoragePermissions.hasStoragePermission(this)) {
-                openDocuments(1235)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                if (Environment.isExternalStorageManager()) {
+                    openDocuments(1235)
+                } else {
+                    PermissionDialog(1235).show(supportFragmentManager, PermissionDialog::class.simpleName)
+                }
             } else {
-                PermissionDialog(1235).show(supportFragmentManager, PermissionDialog::class.simpleName)
+                if (PermissionHelper.hasPermissions(this, *StoragePermissions.PERMISSIONS)) {
+                    openDocuments(1235)
+                } else {
+                    PermissionDialog(1235).show(supportFragmentManager, PermissionDialog::class.simpleName)
+                }
             }
+
         }
         binding.containerPpt.setOnClickListener(PptClickListener(this, 1))
         binding.containerTxt.setOnClickListener(TxtClickListener(this, 1))
@@ -138,7 +148,7 @@ class Home : BaseReloadDocumentActivity(), LifecycleObserver {
         // onDestroy so the process lifecycle does not keep this activity alive.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         val baseAppActivity = getBaseApp()
-        baseAppActivity.currentActivity = this
+        baseAppActivity.setCurrentActivity(this)
         val adManager = baseAppActivity.adsManager
         val nativeAdBuilder = NativeAdBuilder(this)
         adManager.loadAdWithListener("Office_banner_home_bottom_240424", binding.llAd, nativeAdBuilder) { }
@@ -149,7 +159,13 @@ class Home : BaseReloadDocumentActivity(), LifecycleObserver {
         }
         // Registered here and unregistered in onDestroy, so the receiver lives exactly as long as
         // this activity.
-        registerReceiver(receiver.value, intentFilter)
+        // The launcher sends the pin confirmation, so the receiver is exported where the flag
+        // exists (Android 13 and later).
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver.value, intentFilter, Context.RECEIVER_EXPORTED)
+        } else {
+            registerReceiver(receiver.value, intentFilter)
+        }
         // Above S_V2 means API 33+, where POST_NOTIFICATIONS is a runtime permission. It is
         // requested only when no rationale is pending, and any failure is ignored.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
