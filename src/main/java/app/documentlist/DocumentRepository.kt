@@ -8,6 +8,7 @@ import app.db.DatabaseHolder
 import com.norvarex.documentreader.model.DocumentModel
 import doctype.DocumentType
 import permissions.PermissionHelper
+import java.util.concurrent.CopyOnWriteArrayList
 import java.io.File
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
@@ -18,7 +19,7 @@ import kotlin.concurrent.withLock
  */
 object DocumentRepository {
 
-    val listeners = ArrayList<DocumentListener>()
+    val listeners = CopyOnWriteArrayList<DocumentListener>()
     val loadLock = ReentrantLock()
 
     val txtFiles = ArrayList<DocumentModel>()
