@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.db.DatabaseHolder
 import app.documentlist.DocumentRepository
 import app.documentlist.DocumentUtils
+import app.recent.FavoriteFragment
 import com.norvarex.documentreader.StartApp
 import com.norvarex.documentreader.model.DocumentModel
 import com.norvarex.documentreader.screen.DocumentReaderActivity
@@ -20,17 +21,18 @@ import com.norvarex.documentreader.screen.Home
 import com.norvarex.documentreader.screen.ListDocumentActivity
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
 import java.io.File
-import java.nio.file.Files
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -42,18 +44,18 @@ class DocumentActionsTest {
     private val app get() = StartApp.app
     private val file get() = File(Environment.getExternalStorageDirectory(), "Docs/report.pdf")
 
+    @get:Rule
+    val folder = TemporaryFolder()
+
     @Before
     fun storageHoldsOneDocument() {
-        // Screens of the previous test's app are gone.
-        DocumentRepository.listeners.clear()
-        val folder = Files.createTempDirectory("storage").toFile()
-        File(folder, "Docs").mkdirs()
-        File(folder, "Docs/report.pdf").writeText("%PDF-1.4 report")
-        StartApp.giveDocuments(folder)
-        // Robolectric's environment lists no external volume, which Environment.isExternalStorageManager reads.
-        ShadowEnvironment.addExternalDir("storage")
+        folder.newFolder("Docs").resolve("report.pdf").writeText("%PDF-1.4 report")
+        StartApp.giveDocuments(folder.root)
         reload()
     }
+
+    @After
+    fun closeScreens() = StartApp.close()
 
     @Test
     fun renameKeepsTheExtensionOnDiskInTheListsAndTheDatabase() {
@@ -99,21 +101,18 @@ class DocumentActionsTest {
     }
 
     @Test
-    fun favouriteFromTheReaderSheetAndOffFromTheListRowSurviveARestart() {
-        val reader = openReader()
-        tap(readerSheet(reader), R.id.container_bookmark)
+    fun favouriteFromTheReaderSheetShowsOnTheFavoriteTabOnAndOffAcrossARestart() {
+        tap(readerSheet(openReader()), R.id.container_bookmark)
         assertTrue(rows().single().isFavorite)
         reload()
-        assertEquals(listOf(file.path), DocumentRepository.favoriteDocuments.map { it.path })
+        assertEquals(listOf("report.pdf"), favoriteTab())
 
-        val list = openList()
-        val row = rowView(list)
-        row.findViewById<View>(R.id.iv_favorite).performClick()
-        settle()
-        assertTrue(DocumentRepository.favoriteDocuments.isEmpty())
-        reload()
+        val sheet = readerSheet(openReader())
+        assertEquals(R.drawable.bookmark_remove, shadowOf(sheet.binding.ivBookmark.drawable).createdFromResId)
+        tap(sheet, R.id.container_bookmark)
         assertFalse(rows().single().isFavorite)
-        assertTrue(DocumentRepository.favoriteDocuments.isEmpty())
+        reload()
+        assertEquals(emptyList<String>(), favoriteTab())
     }
 
     @Test
@@ -181,6 +180,15 @@ class DocumentActionsTest {
         Intent(app, DocumentReaderActivity::class.java)
             .putExtra("tag_model_reader", DocumentRepository.allDocuments.single())
     ) as FragmentActivity
+
+    private fun favoriteTab(): List<String> {
+        val home = StartApp.start(Intent(app, Home::class.java)) as Home
+        home.binding.vp.currentItem = 1
+        settle()
+        val rows = home.supportFragmentManager.fragments.filterIsInstance<FavoriteFragment>().single().binding.rcv
+        return if (!rows.isShown) emptyList() else
+            (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.tv_name).text.toString() }
+    }
 
     private fun rowView(list: FragmentActivity): View {
         val rows = list.findViewById<RecyclerView>(R.id.rcv)
