@@ -11,8 +11,8 @@ import kotlinx.coroutines.launch
 import toast.CustomToast
 
 /**
- * Follow-up of a deleted file: removes the dialog's document from all eight repository lists and
- * its database row, notifies every listener, then shows a success toast.
+ * Removes the dialog's document from all eight repository lists, notifies every listener, then
+ * shows a success toast. Follow-up of a deleted file, whose database row goes too.
  */
 class DeleteFileCoroutine(private val fragment: SureDialog, private val path: String) {
     fun run() {

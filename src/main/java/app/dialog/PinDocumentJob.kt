@@ -12,7 +12,7 @@ class PinDocumentJob(
     private val model: com.norvarex.documentreader.model.DocumentModel
 ) {
     fun run() {
-        // An unpinned model gets a home shortcut; a pinned one only gets the done toast.
+        // An unpinned model gets a home shortcut; a pinned one only gets the rename-success toast.
         // Both paths then dismiss the sheet.
         val pinned = DocumentUtils.isPinned(activity, model)
         if (!pinned) {

@@ -22,8 +22,8 @@ class RenameClickListener2(private val dialog: RenameDialog) : View.OnClickListe
             val newName = StringBuilder().append(dialog.binding.editName.text).append('.')
                 .append(oldFile.name.substringAfterLast('.', "")).toString()
             var directory = ""
-            // An empty or unchanged name takes the same path as an invalid one and ends in the
-            // failure toast.
+            // An unchanged name takes the same path as an invalid one and ends in the failure
+            // toast.
             if (dialog.binding.editName.text.isNotEmpty() && newName != document.name) {
                 val parent = oldFile.parent
                 if (parent != null) {
@@ -40,9 +40,9 @@ class RenameClickListener2(private val dialog: RenameDialog) : View.OnClickListe
                     val parentPath = oldFile.parent
                     if (parentPath != null) {
                         val newFile = File(StringBuilder(parentPath).append(File.separator).append(newName).toString())
-                        // The record update runs on IO, only once the file is renamed on disk, with a
-                        // copy holding the new name and absolute path. oldPath is passed along with it.
                         if (oldFile.renameTo(newFile)) {
+                            // The record update runs on IO with a copy holding the new name and
+                            // absolute path. oldPath is passed along with it.
                             val model = dialog.documentModel.copy()
                             model.name = newName
                             model.path = newFile.absolutePath
