@@ -128,18 +128,20 @@ class DocumentActionsTest {
 
     @Test
     fun shareStartsAChooserWithTheFilesTypeAndContentUri() {
-        val list = openList()
-        tap(listSheet(list), R.id.container_share)
+        File(file.parentFile, "notes.txt").writeText("notes")
+        reload()
+        tap(listSheet(openList(), "notes.txt"), R.id.container_share)
         val chooser = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         @Suppress("DEPRECATION")
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
-        assertEquals("application/pdf", send.type)
+        assertEquals("text/plain", send.type)
         @Suppress("DEPRECATION")
         val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("content", uri.scheme)
         assertEquals(app.packageName + ".provider", uri.authority)
+        assertEquals("notes", app.contentResolver.openInputStream(uri)!!.reader().readText())
     }
 
     @Test
@@ -190,14 +192,14 @@ class DocumentActionsTest {
             (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.tv_name).text.toString() }
     }
 
-    private fun rowView(list: FragmentActivity): View {
+    private fun rowView(list: FragmentActivity, name: String = "report.pdf"): View {
         val rows = list.findViewById<RecyclerView>(R.id.rcv)
         return (0 until rows.childCount).map { rows.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tv_name)?.text == "report.pdf" }
+            .first { it.findViewById<TextView>(R.id.tv_name)?.text == name }
     }
 
-    private fun listSheet(list: FragmentActivity): BottomMoreItemDialog {
-        rowView(list).findViewById<View>(R.id.iv_more).performClick()
+    private fun listSheet(list: FragmentActivity, name: String = "report.pdf"): BottomMoreItemDialog {
+        rowView(list, name).findViewById<View>(R.id.iv_more).performClick()
         settle()
         return sheet(list)
     }
