@@ -55,7 +55,11 @@ class DocumentActionsTest {
     }
 
     @After
-    fun closeScreens() = StartApp.close()
+    fun closeScreensAndEmptyTheStorage() {
+        StartApp.close()
+        // Robolectric keeps the storage folder for the tests after this one.
+        Environment.getExternalStorageDirectory().deleteRecursively()
+    }
 
     @Test
     fun renameKeepsTheExtensionOnDiskInTheListsAndTheDatabase() {
