@@ -15,6 +15,7 @@ import app.documentlist.DocumentRepository
 import app.documentlist.DocumentUtils
 import app.recent.FavoriteFragment
 import com.norvarex.documentreader.StartApp
+import com.norvarex.documentreader.ads.SplashOpenPinedActivity
 import com.norvarex.documentreader.model.DocumentModel
 import com.norvarex.documentreader.screen.DocumentReaderActivity
 import com.norvarex.documentreader.screen.Home
@@ -156,6 +157,7 @@ class DocumentActionsTest {
         tap(listSheet(list), R.id.container_pin)
         val shortcuts = app.getSystemService(ShortcutManager::class.java).pinnedShortcuts
         assertEquals(listOf(file.path), shortcuts.map { it.intent!!.getStringExtra("tag_model_reader") })
+        assertEquals(SplashOpenPinedActivity::class.java.name, shortcuts.single().intent!!.component!!.className)
         assertTrue(rows().single().isShortCut)
 
         tap(listSheet(list), R.id.container_pin)
