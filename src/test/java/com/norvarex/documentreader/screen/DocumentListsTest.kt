@@ -1,16 +1,16 @@
 package com.norvarex.documentreader.screen
 
-import android.Manifest
 import android.content.Intent
+import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import app.db.DatabaseHolder
+import app.dialog.BottomMoreItemDialog
 import app.dialog.FilterDialog
 import app.documentlist.DocumentRepository
 import app.recent.FavoriteFragment
@@ -22,41 +22,40 @@ import document.documentreader.manager.office.documentapp.filereader.alldocument
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.Executors
-import kotlin.concurrent.withLock
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 
 /** The document lists through their screens, on a storage folder of documents with access granted. */
 @RunWith(RobolectricTestRunner::class)
 class DocumentListsTest {
     private val app get() = StartApp.app
+    @get:Rule
+    val emptyFolder = TemporaryFolder()
     private lateinit var storage: File
 
     @Before
     fun setUp() {
-        // The device's one storage volume.
-        storage = ShadowEnvironment.addExternalDir("emulated")
-        ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
-        // What earlier tests left in this process: their files and their screens' listeners
-        // (cleared between scans).
-        storage.listFiles()!!.forEach { it.deleteRecursively() }
-        DocumentRepository.loadLock.withLock { DocumentRepository.listeners.clear() }
+        StartApp.giveDocuments(emptyFolder.root)
+        storage = Environment.getExternalStorageDirectory()
         // Names, sizes and ages give the three PDFs a different order by each filter.
         document("alpha.pdf", 300, 3)
         document("beta.pdf", 100, 1)
         document("gamma.pdf", 200, 2)
         listOf("report.docx", "slides.pptx", "plan.xlsx", "notes.txt").forEach { document(it, 10, 4) }
-        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
         reload()
     }
+
+    @After
+    fun tearDown() = StartApp.close()
 
     private fun document(name: String, size: Int, hoursOld: Int) = File(storage, name).run {
         writeBytes(ByteArray(size))
@@ -163,13 +162,18 @@ class DocumentListsTest {
     }
 
     @Test
-    fun rowTapOpensTheReaderWithThatDocument() {
+    fun rowTapOpensTheReaderWithThatDocumentAndItsMoreButtonTheSheet() {
         val list = open(1238)
         row(list.binding.rcv, "beta.pdf").findViewById<View>(R.id.container_item).performClick()
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(DocumentReaderActivity::class.java.name, intent.component!!.className)
         assertEquals(File(storage, "beta.pdf").path,
             intent.getParcelableExtra("tag_model_reader", DocumentModel::class.java)!!.path)
+        row(list.binding.rcv, "beta.pdf").findViewById<View>(R.id.iv_more).performClick()
+        settle()
+        val sheet = list.supportFragmentManager.fragments.filterIsInstance<BottomMoreItemDialog>().single()
+        assertEquals("beta.pdf", sheet.documentModel.name)
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test
