@@ -25,9 +25,7 @@ class ErrorDialog(val documentModel: DocumentModel?) : BottomSheetDialogBase() {
         documentModel?.path?.let { path ->
             activity?.let { binding.tvOk.backgroundTintList = ColorStateList.valueOf(DocumentUtils.getTypeColor(it, path)) }
         }
-        // OK only closes the sheet and takes no further action.
-        binding.tvOk.setOnClickListener {
-             dismiss()
-        }
+        // OK closes the sheet and the reader that could not open the document.
+        binding.tvOk.setOnClickListener(CloseClickListener(this))
     }
 }

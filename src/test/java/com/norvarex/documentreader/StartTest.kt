@@ -3,6 +3,7 @@ package com.norvarex.documentreader
 import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.Intent
 import android.provider.Settings
 import app.dialog.PermissionDialog
 import com.norvarex.documentreader.StartApp.Companion.app
@@ -99,5 +100,12 @@ class StartTest {
         assertTrue(notification.flags and Notification.FLAG_ONGOING_EVENT != 0)
         assertEquals(SplashOpenQuickSearch::class.java.name,
             shadowOf(notification.contentIntent).savedIntent.component!!.className)
+    }
+
+    @Test
+    fun bootStartsTheNotificationService() {
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        settle()
+        assertEquals(NotificationService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
     }
 }

@@ -62,6 +62,8 @@ class DocumentReaderActivityTest {
 
     private fun assertShowsNotes(reader: DocumentReaderActivity) {
         val content = reader.findViewById<LinearLayout>(R.id.content_layout)
+        // The document opens after the reader's work off the main thread.
+        repeat(100) { if (content.childCount == 0) StartApp.settle() }
         assertEquals(1, content.childCount)
         assertTrue(StartApp.visibleTexts(reader).contains("Hello reader"))
         assertEquals("notes.txt", reader.documentModel?.name)
