@@ -1,6 +1,5 @@
 package app.db
 
-import android.app.Application
 import androidx.room.Room
 import com.norvarex.documentreader.db.AppDatabase
 import com.norvarex.documentreader.model.DocumentModel
@@ -11,14 +10,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
-// DocumentApplication, named in the manifest, is not built yet.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DocumentDaoTest {
     @Test
     fun storesReadsAndDeletesDocumentByPath() {
+        // The database the manifest's Application opens at start.
         val db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "document.db").build()
         val model = DocumentModel(
             path = "/storage/emulated/0/a.pdf", name = "a.pdf", type = DocumentType.PDF, timeOpen = 5L,

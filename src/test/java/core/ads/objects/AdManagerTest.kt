@@ -20,20 +20,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import prefs.AdPrefs
 import java.io.File
 import java.net.InetSocketAddress
 
-/** The Application base alone (DocumentApplication needs the database layer). */
-class TestAdsApp : BaseAppActivity() {
-    override fun initAdsManager() {}
-    override fun loadAdConfig() {}
-    override fun onAdShown(str: String) = logAnalyticsEvent(this, str)
-}
-
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestAdsApp::class)
 class AdManagerTest {
     private lateinit var app: BaseAppActivity
     private lateinit var server: HttpServer
