@@ -49,6 +49,7 @@ public abstract class BaseAppActivity extends Application {
     public static BaseAppActivity instance;
     public static BaseAppActivity INSTANCE;
     public ArrayList<MyAd> openAdList;
+    public AppOpenManager appOpenManager;
     /**
      * Static, so open ads are set up at most once per process, however often initOpenAds is
      * called.
@@ -114,7 +115,7 @@ public abstract class BaseAppActivity extends Application {
         if (this.openAdList.size() > 0 && this.openAdList.get(0).isAd_enable()) {
             String ad_id = this.openAdList.size() > 0 ? this.openAdList.get(0).getAd_id() : "";
             openAdsInitialized = true;
-            new AppOpenManager(this, ad_id);
+            appOpenManager = new AppOpenManager(this, ad_id);
         }
     }
 

@@ -1,16 +1,26 @@
 package com.norvarex.documentreader.screen
 
+import analytics.BaseAppActivity
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.premium.PurchaseBaseActivity
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
 import prefs.AdPrefs
 
-/** The remove-ads purchase; the bought flag itself stops the ads. */
+/** The remove-ads purchase; the bought flag stops the ads, and open ads stop at once. */
 class ProActivity : PurchaseBaseActivity() {
     override fun bindViews() {}
 
     override fun setupListeners() {}
 
-    override fun onPurchased() {}
+    override fun onPurchased() {
+        // Open ads stop at once: the running open-ad manager is let go.
+        val app = BaseAppActivity.instance
+        app.appOpenManager?.let {
+            ProcessLifecycleOwner.get().lifecycle.removeObserver(it)
+            app.unregisterActivityLifecycleCallbacks(it)
+        }
+        app.appOpenManager = null
+    }
 
     override fun loadLayout() {}
 

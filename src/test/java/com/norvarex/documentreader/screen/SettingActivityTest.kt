@@ -180,9 +180,12 @@ class SettingActivityTest {
         home.binding.icRmAd.performClick()
         val pro = opened(home, ProActivity::class.java)
         idleUntil { BaseAppActivity.instance.adsManager.ads.isNotEmpty() }
+        BaseAppActivity.instance.initOpenAds()
+        assertTrue(BaseAppActivity.instance.appOpenManager != null)
         BaseAppActivity.openAdsInitialized = false
 
         pro.purchaseService.client.completePurchase(pro.sku)
+        assertEquals(null, BaseAppActivity.instance.appOpenManager)
         assertTrue(adsRemoved())
         assertTrue(pro.isFinishing)
         val newHome = opened(pro, Home::class.java)
