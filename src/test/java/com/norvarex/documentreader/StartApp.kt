@@ -142,6 +142,15 @@ class StartApp {
             shadowOf(Looper.getMainLooper()).idle()
         }
 
+        /** Runs the main thread's queue until the condition holds, 10 s at most. */
+        fun idleUntil(condition: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10000
+            while (!condition() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+        }
+
         /** Taps the shown view that holds the text (a list row by item click); false if none shows it. */
         fun tap(activity: Activity, text: String): Boolean {
             val view = shownViews(activity).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }

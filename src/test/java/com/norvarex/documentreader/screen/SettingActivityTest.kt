@@ -1,5 +1,6 @@
 package com.norvarex.documentreader.screen
 
+import com.norvarex.documentreader.StartApp.Companion.idleUntil
 import analytics.BaseAppActivity
 import android.app.Activity
 import android.content.Intent
@@ -61,14 +62,6 @@ class SettingActivityTest {
 
     @After
     fun tearDown() = server.stop(0)
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     /** Starts the screen the given one asked for. */
     private fun <T : Activity> opened(from: Activity, screen: Class<T>): T {
