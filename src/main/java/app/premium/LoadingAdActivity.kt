@@ -9,8 +9,10 @@ import android.view.Gravity
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.appcompat.app.AppCompatActivity
+import callbacks.AdCallback
 import config.AdConfig
 import core.ads.enums.AdState
+import core.ads.objects.MyAd
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
 
 /**
@@ -48,13 +50,16 @@ abstract class LoadingAdActivity : AppCompatActivity() {
         }
         handler.postDelayed({ if (!isExitShown) goOn() }, AdConfig.timeOutOfWait)
         getBaseApp().currentActivity = this
-        getBaseApp().adsManager.loadAd(adTag, null) { ad ->
-            when (ad.ad_state) {
-                AdState.Init, AdState.Loaded, AdState.AdClick -> {}
-                AdState.Show -> isExitShown = true
-                else -> goOn()
+        getBaseApp().adsManager.loadAd(adTag, null, object : AdCallback {
+            override fun onAd(ad: MyAd) {
+                when (ad.ad_state) {
+                    AdState.Init, AdState.AdClick -> {}
+                    AdState.Loaded -> getBaseApp().adsManager.showAd(ad, null, this)
+                    AdState.Show -> isExitShown = true
+                    else -> goOn()
+                }
             }
-        }
+        })
     }
 
     private fun goOn() {

@@ -1,11 +1,14 @@
 package core.ads.objects
 
+import com.norvarex.documentreader.StartApp.Companion.idleUntil
 import analytics.BaseAppActivity
 import android.app.Activity
 import android.os.Looper
 import android.widget.FrameLayout
 import callbacks.AdxCallback
 import com.google.android.gms.ads.AdView
+import com.norvarex.documentreader.ads.GoToDocument
+import com.norvarex.documentreader.screen.ListDocumentActivity
 import com.sun.net.httpserver.HttpServer
 import config.AdConfig
 import core.ads.enums.AdState
@@ -53,14 +56,6 @@ class AdManagerTest {
 
     @After
     fun tearDown() = server.stop(0)
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun ad(screen: String, appId: String, enabled: Boolean, priority: Int) = MyAd(screen).apply {
         app_id = appId
@@ -125,5 +120,14 @@ class AdManagerTest {
 
         assertEquals(listOf(AdState.Loaded, AdState.Show), states)
         assertNull(app.adsManager.getAdsFromScreen(app, "Office_Full_OpenFile_240423")[0].ad_cache)
+    }
+
+    @Test
+    fun loadingScreenShowsItsInterstitialThenGoesOn() {
+        val screen = Robolectric.buildActivity(GoToDocument::class.java).setup().get()
+        idleUntil { screen.isFinishing }
+
+        assertTrue(screen.isExitShown)
+        assertEquals(ListDocumentActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 }
