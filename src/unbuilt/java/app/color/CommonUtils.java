@@ -171,6 +171,10 @@ public class CommonUtils implements ValueSource, ResultSource {
                     groupShape = new GroupShape(escherContainerRecord2, parent, anchor);
                     shape = groupShape;
                 }
+                // A group that is not constructed is skipped with its coordinates and members.
+                if (groupShape == null) {
+                    return null;
+                }
                 // Group coordinate space; it keeps the GroupShape defaults when the record is
                 // missing.
                 EscherSpgrRecord escherSpgrRecord = (EscherSpgrRecord) com.google.ads.mediation.unity.b_2.l(escherContainerRecord2, -4087);

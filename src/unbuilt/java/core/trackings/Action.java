@@ -15,8 +15,8 @@ public class Action {
 		this.action = action;
 	}
 
-	public Crash fromJSON(String s) {
-		return (Crash) new i_2().c(Crash.class, s);
+	public Action fromJSON(String s) {
+		return (Action) new i_2().c(Action.class, s);
 	}
 
 	public String getAction() {

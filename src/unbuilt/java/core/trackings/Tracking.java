@@ -23,8 +23,8 @@ public class Tracking {
 		this.ip = ip;
 	}
 
-	public Event fromJSON(String s) {
-		return (Event) new i_2().c(Event.class, s);
+	public Tracking fromJSON(String s) {
+		return (Tracking) new i_2().c(Tracking.class, s);
 	}
 
 	public Action getAction() {

@@ -104,8 +104,8 @@ public class User {
     }
 
 
-    public Crash fromJSON(String s) {
-        return (Crash) new i_2().c(Crash.class, s);
+    public User fromJSON(String s) {
+        return (User) new i_2().c(User.class, s);
     }
 
     public String getApp_id() {

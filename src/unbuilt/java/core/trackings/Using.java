@@ -20,8 +20,8 @@ public class Using {
 	/**
 	 * Parses the string as a Crash. This instance is unchanged.
 	 */
-	public Crash fromJSON(String s) {
-		return (Crash) new i_2().c(Crash.class, s);
+	public Using fromJSON(String s) {
+		return (Using) new i_2().c(Using.class, s);
 	}
 
 	public String getContext() {

@@ -174,11 +174,14 @@ class AdManager(val teamApplicaion: BaseAppActivity, debug_mode: Boolean) {
                         templateView.setCustomColor(myAdToShow.customColorMain)
                         templateView.setStyles(styles)
                         templateView.setNativeAd(adCache)
-                        // Here a null group is not inside a try, so the exception reaches the
-                        // caller.
-                        group!!.removeAllViews()
-                        group.addView(view)
-                        myAdToShow.setEvent(adCache, AdState.Show, myAdToShow.isNextAd)
+                        // A null group has nowhere to show the ad and is reported as Error.
+                        if (group == null) {
+                            myAdToShow.setEvent(null, AdState.Error, myAdToShow.isNextAd)
+                        } else {
+                            group.removeAllViews()
+                            group.addView(view)
+                            myAdToShow.setEvent(adCache, AdState.Show, myAdToShow.isNextAd)
+                        }
                         onAdStateEvent.onAd(myAdToShow)
                     } else {
                         if (group != null) {
@@ -331,14 +334,15 @@ class AdManager(val teamApplicaion: BaseAppActivity, debug_mode: Boolean) {
                         0 -> {
                             val adView = AdView(application.currentActivity)
                             adView.setAdUnitId(myAd.ad_id)
-                            // If banner setup throws, no further state reaches the callback for
-                            // this load.
+                            // If banner setup throws, the load is reported as Error.
                             try {
                                 adView.setAdSize(loader.getAdSize(myAd.ad_tag, group))
                                 adView.setAdListener(BannerAdListener(loader, group, myAd, loadCallback, adView))
                                 adView.loadAd(AdRequest.Builder().build())
                             } catch (e: Exception) {
                                 // a banner that cannot be set up is skipped
+                                myAd.setEvent(null, AdState.Error, myAd.isNextAd)
+                                loadCallback.onAd(myAd)
                             }
                         }
                         // native

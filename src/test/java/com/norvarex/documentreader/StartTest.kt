@@ -15,6 +15,7 @@ import com.norvarex.documentreader.StartApp.Companion.next
 import com.norvarex.documentreader.StartApp.Companion.settle
 import com.norvarex.documentreader.StartApp.Companion.tap
 import com.norvarex.documentreader.StartApp.Companion.visibleTexts
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.norvarex.documentreader.ads.InterstitalExitActivity
 import com.norvarex.documentreader.ads.SplashOpenQuickSearch
 import com.norvarex.documentreader.screen.Home
@@ -84,9 +85,12 @@ class StartTest {
 
     @Test
     fun backOnHomeStartsTheExitScreenWhichEnds() {
-        home().onBackPressed()
+        val home = home()
+        FirebaseAnalytics.loggedEvents.clear()
+        home.onBackPressed()
         val exit = next()
         assertTrue(exit is InterstitalExitActivity)
+        assertTrue("exit_activity" in FirebaseAnalytics.loggedEvents)
         next()
         assertTrue(exit!!.isFinishing)
     }

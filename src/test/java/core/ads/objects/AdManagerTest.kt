@@ -7,10 +7,15 @@ import android.os.Looper
 import android.widget.FrameLayout
 import callbacks.AdxCallback
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.norvarex.documentreader.ads.GoToDocument
+import com.norvarex.documentreader.ads.GoToOpenFileActivity
 import com.norvarex.documentreader.screen.ListDocumentActivity
 import com.sun.net.httpserver.HttpServer
 import config.AdConfig
+import core.ads.enums.AdFormat
+import core.ads.enums.AdNet
 import core.ads.enums.AdState
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -112,6 +117,16 @@ class AdManagerTest {
     }
 
     @Test
+    fun aNativeAdWithNoContainerIsAnError() {
+        app.currentActivity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val native = MyAd("Home").apply { adNet = AdNet.Admob; adFormat = AdFormat.Native; ad_tag = "small"; ad_cache = object : NativeAd() {} }
+        val states = mutableListOf<AdState>()
+        app.adsManager.showAd(native, null) { states += it.ad_state }
+
+        assertEquals(listOf(AdState.Error), states)
+    }
+
+    @Test
     fun withAdsRemovedNoAdLoads() {
         AdPrefs.putBoolean(app, "com.module.REMOVE_AD", true)
         val states = mutableListOf<AdState>()
@@ -129,5 +144,8 @@ class AdManagerTest {
 
         assertTrue(screen.isExitShown)
         assertEquals(ListDocumentActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        FirebaseAnalytics.loggedEvents.clear()
+        Robolectric.buildActivity(GoToOpenFileActivity::class.java).setup()
+        assertTrue("open_file_ads" in FirebaseAnalytics.loggedEvents)
     }
 }

@@ -28,10 +28,13 @@ class SplashOpenFileFromAnotherActivity : BaseOpenAdActivity() {
             val cursor = contentResolver.query(uriString, proj, null, null, null)
             // A null cursor leaves path null.
             if (cursor != null) {
-                val column_index: Int = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-                cursor.moveToFirst()
-                path = cursor.getString(column_index)
-                cursor.close()
+                try {
+                    val column_index: Int = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+                    cursor.moveToFirst()
+                    path = cursor.getString(column_index)
+                } finally {
+                    cursor.close()
+                }
             }
         } catch (e: Exception) {
             path = null

@@ -128,11 +128,14 @@ class DocumentReaderActivity : BaseReloadDocumentActivity() {
                             val projection = arrayOf(MediaStore.MediaColumns.DATA)
                             val cursor = contentResolver.query(uri, projection, null, null, null)
                             if (cursor != null) {
-                                val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)
-                                cursor.moveToFirst()
-                                val value = cursor.getString(columnIndex)
-                                cursor.close()
-                                value
+                                try {
+                                    val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)
+                                    cursor.moveToFirst()
+                                    val value = cursor.getString(columnIndex)
+                                    value
+                                } finally {
+                                    cursor.close()
+                                }
                             } else null
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -332,6 +335,12 @@ class DocumentReaderActivity : BaseReloadDocumentActivity() {
         BaseAppActivity.instance.onAdShown(
             "close_file"
         )
+        // Closing by the toolbar, a deletion or the system leaves the receiver registered; one
+        // already unregistered by Back, or never registered, throws and is ignored.
+        try {
+            unregisterReceiver(receiver)
+        } catch (e: Exception) {
+        }
         super.onDestroy()
     }
 

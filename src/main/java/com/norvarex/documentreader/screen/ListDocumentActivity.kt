@@ -415,6 +415,16 @@ class ListDocumentActivity : BaseReloadDocumentActivity() {
         return true
     }
 
+    override fun onDestroy() {
+        // Unregistered here too when Back did not leave through onBackPressed; an already
+        // unregistered or never registered receiver throws and is ignored.
+        try {
+            unregisterReceiver(documentReceiver)
+        } catch (ex: Exception) {
+        }
+        super.onDestroy()
+    }
+
     override fun onResume() {
         super.onResume()
         // searchView is assigned in onCreateOptionsMenu, so it may still be null here and this

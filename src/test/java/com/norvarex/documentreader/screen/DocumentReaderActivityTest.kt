@@ -109,6 +109,15 @@ class DocumentReaderActivityTest {
     }
 
     @Test
+    fun screensOpenedFromOutsideLeaveNoPinReceiverWhenTheyEnd() {
+        viewFromOtherApp(Uri.fromFile(notes))
+        StartApp.start(Intent(app, ListDocumentActivity::class.java).putExtra("tag_open_type", 1239))
+        assertEquals(2, shadowOf(app).registeredReceivers.count { it.broadcastReceiver is ShortcutReceiver || it.broadcastReceiver is ListPinReceiver })
+        StartApp.close()
+        assertTrue(shadowOf(app).registeredReceivers.none { it.broadcastReceiver is ShortcutReceiver || it.broadcastReceiver is ListPinReceiver })
+    }
+
+    @Test
     fun contentFromAnotherAppOpens() {
         val authority = app.packageName + ".provider"
         Robolectric.buildContentProvider(FileProvider::class.java).create(ProviderInfo().apply {
