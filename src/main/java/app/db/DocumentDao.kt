@@ -13,7 +13,7 @@ interface DocumentDao {
     @Insert
     fun insertAll(vararg models: DocumentModel)
 
-    @Query("DELETE FROM documents WHERE path LIKE :path")
+    @Query("DELETE FROM documents WHERE path = :path")
     fun deleteByPath(path: String)
 
     @Query("SELECT * FROM documents")

@@ -103,7 +103,7 @@ public final class DocumentDao_Impl implements DocumentDao {
         database.assertNotMainThread();
         SharedSQLiteStatement query = deleteByPathStatement;
         SupportSQLiteStatement statement = query.acquire();
-        // The path becomes a LIKE pattern, so any % or _ inside it widens the match.
+        // The path is matched exactly.
         statement.bindString(1, path);
         database.beginTransaction();
         try {

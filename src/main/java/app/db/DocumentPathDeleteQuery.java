@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 /**
- * LIKE treats % and _ in the bound path as wildcards.
+ * Deletes the rows of exactly the bound path.
  */
 public final class DocumentPathDeleteQuery extends SharedSQLiteStatement {
     public DocumentPathDeleteQuery(RoomDatabase database) {
@@ -13,6 +13,6 @@ public final class DocumentPathDeleteQuery extends SharedSQLiteStatement {
 
     @Override
     public final String createQuery() {
-        return "DELETE FROM documents WHERE path LIKE ?";
+        return "DELETE FROM documents WHERE path = ?";
     }
 }

@@ -190,8 +190,8 @@ object DocumentRepository {
             it.isFavorite = false
             favoriteDocuments.remove(it)
         }
+        document.isFavorite = false
         listeners.forEach {
-            document.isFavorite = false
             it.onFavoriteRemoved(document)
         }
         document.path?.let {

@@ -5,6 +5,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 
 open class ScopedFragment :  Fragment() {
     private val parentJob = SupervisorJob()
@@ -16,4 +17,12 @@ open class ScopedFragment :  Fragment() {
      */
     val scope = CoroutineScope(coroutineContext + Dispatchers.Main)
     val ioScope = CoroutineScope(coroutineContext + Dispatchers.IO)
+
+    /**
+     * Work still pending when the fragment is destroyed is cancelled.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        parentJob.cancelChildren()
+    }
 }

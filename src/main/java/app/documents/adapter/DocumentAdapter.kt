@@ -204,7 +204,6 @@ class DocumentAdapter(
         query?.let {
             ioScope.launch {
                 isSearching = true
-                filteredDocuments.clear()
                 // Matches are gathered apart and added in one call.
                 val newDocuments = ArrayList<DocumentModel>()
                 for (document in documents) {
@@ -214,9 +213,11 @@ class DocumentAdapter(
                         }
                     }
                 }
-                filteredDocuments.addAll(newDocuments)
                 // Redraw and listener callbacks must run on the main thread.
                 mainScope.launch {
+                    // The shown list changes there too, so its size and the redraw stay together.
+                    filteredDocuments.clear()
+                    filteredDocuments.addAll(newDocuments)
                     isSearching = false
                     notifyDataSetChanged()
                     listener.onSearchEnded()
@@ -298,6 +299,7 @@ class DocumentAdapter(
                 holder.binding.containerItem.visibility = View.GONE
             } else {
                 val currentDoc = document[position]
+                holder.binding.containerItem.visibility = View.VISIBLE
 
                 // Every ninth row carries a native ad, except while searching
                 if ((position % 9 == 0) && !isSearching) {
@@ -368,8 +370,8 @@ class DocumentAdapter(
                 }
 
                 holder.binding.ivMore.setOnClickListener {
-                    selectedDocument = filteredDocuments[position]
-                    listener.onItemMoreClicked(filteredDocuments[position])
+                    selectedDocument = currentDoc
+                    listener.onItemMoreClicked(currentDoc)
                 }
 
                 // The repository (and its database) flips the flag off the main thread. The row is
@@ -387,6 +389,8 @@ class DocumentAdapter(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            // A row that could not be bound shows nothing of the document it held before.
+            holder.binding.containerItem.visibility = View.GONE
         }
     }
 

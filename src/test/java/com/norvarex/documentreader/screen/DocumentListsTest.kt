@@ -13,6 +13,7 @@ import app.db.DatabaseHolder
 import app.dialog.BottomMoreItemDialog
 import app.dialog.FilterDialog
 import app.documentlist.DocumentRepository
+import app.documents.adapter.DocumentAdapter
 import app.recent.FavoriteFragment
 import app.recent.RecentFragment
 import com.norvarex.documentreader.StartApp
@@ -22,6 +23,8 @@ import document.documentreader.manager.office.documentapp.filereader.alldocument
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.Executors
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -122,6 +125,21 @@ class DocumentListsTest {
         search.findViewById<View>(androidx.appcompat.R.id.search_close_btn).performClick()
         settle()
         assertEquals(7, rows(list.binding.rcv).size)
+    }
+
+    @Test
+    fun aSearchChangesTheRowsWithTheirRedrawAndAShownRowKeepsItsSheet() {
+        val list = open(1238)
+        val adapter = list.binding.rcv.adapter as DocumentAdapter
+        val gamma = row(list.binding.rcv, "gamma.pdf")
+        adapter.updateSearch("alpha")
+        runBlocking { adapter.ioScope.launch { }.join() } // the search has run off the main thread
+        assertEquals(3, adapter.itemCount)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, adapter.itemCount)
+        gamma.findViewById<View>(R.id.iv_more).performClick()
+        settle()
+        assertEquals("gamma.pdf", list.supportFragmentManager.fragments.filterIsInstance<BottomMoreItemDialog>().single().documentModel.name)
     }
 
     @Test
