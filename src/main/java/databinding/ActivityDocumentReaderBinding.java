@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.o0_2;
+import androidx.viewbinding.ViewBindings;
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R;
 
 /**
@@ -40,17 +40,17 @@ public final class ActivityDocumentReaderBinding {
         int id;
         missingId: {
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) o0_2.g(id, rootView);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
             id = R.id.content_layout;
-            LinearLayout contentLayout = (LinearLayout) o0_2.g(id, rootView);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
             id = R.id.banner_container;
-            FrameLayout bannerContainer = (FrameLayout) o0_2.g(id, rootView);
+            FrameLayout bannerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (bannerContainer == null) {
                 break missingId;
             }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.lifecycle.o0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R;
@@ -65,87 +65,87 @@ public final class ActivityHomeBinding {
         int id;
         missingId: {
             id = R.id.container_allfile;
-            LinearLayout containerAllfile = (LinearLayout) o0_2.g(id, rootView);
+            LinearLayout containerAllfile = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerAllfile == null) {
                 break missingId;
             }
             id = R.id.container_doc;
-            LinearLayout containerDoc = (LinearLayout) o0_2.g(id, rootView);
+            LinearLayout containerDoc = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerDoc == null) {
                 break missingId;
             }
             id = R.id.container_pdf;
-            LinearLayout containerPdf = (LinearLayout) o0_2.g(id, rootView);
+            LinearLayout containerPdf = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerPdf == null) {
                 break missingId;
             }
             id = R.id.container_ppt;
-            LinearLayout containerPpt = (LinearLayout) o0_2.g(id, rootView);
+            LinearLayout containerPpt = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerPpt == null) {
                 break missingId;
             }
             id = R.id.container_txt;
-            LinearLayout containerTxt = (LinearLayout) o0_2.g(id, rootView);
+            LinearLayout containerTxt = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerTxt == null) {
                 break missingId;
             }
             id = R.id.container_xls;
-            LinearLayout containerXls = (LinearLayout) o0_2.g(id, rootView);
+            LinearLayout containerXls = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerXls == null) {
                 break missingId;
             }
             id = R.id.ic_rm_ad;
-            ImageView icRmAd = (ImageView) o0_2.g(id, rootView);
+            ImageView icRmAd = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icRmAd == null) {
                 break missingId;
             }
             id = R.id.iv_setting;
-            ImageView ivSetting = (ImageView) o0_2.g(id, rootView);
+            ImageView ivSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSetting == null) {
                 break missingId;
             }
             id = R.id.ll_ad;
-            FrameLayout llAd = (FrameLayout) o0_2.g(id, rootView);
+            FrameLayout llAd = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (llAd == null) {
                 break missingId;
             }
             id = R.id.tab;
-            TabLayout tab = (TabLayout) o0_2.g(id, rootView);
+            TabLayout tab = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tab == null) {
                 break missingId;
             }
             id = R.id.tv_allfile;
-            TextView tvAllfile = (TextView) o0_2.g(id, rootView);
+            TextView tvAllfile = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAllfile == null) {
                 break missingId;
             }
             id = R.id.tv_doc;
-            TextView tvDoc = (TextView) o0_2.g(id, rootView);
+            TextView tvDoc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDoc == null) {
                 break missingId;
             }
             id = R.id.tv_pdf;
-            TextView tvPdf = (TextView) o0_2.g(id, rootView);
+            TextView tvPdf = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPdf == null) {
                 break missingId;
             }
             id = R.id.tv_ppt;
-            TextView tvPpt = (TextView) o0_2.g(id, rootView);
+            TextView tvPpt = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPpt == null) {
                 break missingId;
             }
             id = R.id.tv_txt;
-            TextView tvTxt = (TextView) o0_2.g(id, rootView);
+            TextView tvTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTxt == null) {
                 break missingId;
             }
             id = R.id.tv_xls;
-            TextView tvXls = (TextView) o0_2.g(id, rootView);
+            TextView tvXls = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvXls == null) {
                 break missingId;
             }
             id = R.id.vp;
-            ViewPager2 vp = (ViewPager2) o0_2.g(id, rootView);
+            ViewPager2 vp = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (vp == null) {
                 break missingId;
             }

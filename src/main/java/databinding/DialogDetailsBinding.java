@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.lifecycle.o0_2;
+import androidx.viewbinding.ViewBindings;
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R;
 
 /**
@@ -51,37 +51,37 @@ public final class DialogDetailsBinding {
         int id;
         missingId: {
             id = R.id.ic_close;
-            ImageView icClose = (ImageView) o0_2.g(id, rootView);
+            ImageView icClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icClose == null) {
                 break missingId;
             }
             id = R.id.iv_type;
-            ImageView ivType = (ImageView) o0_2.g(id, rootView);
+            ImageView ivType = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivType == null) {
                 break missingId;
             }
             id = R.id.tv_last_open;
-            TextView tvLastOpen = (TextView) o0_2.g(id, rootView);
+            TextView tvLastOpen = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLastOpen == null) {
                 break missingId;
             }
             id = R.id.tv_last_update;
-            TextView tvLastUpdate = (TextView) o0_2.g(id, rootView);
+            TextView tvLastUpdate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLastUpdate == null) {
                 break missingId;
             }
             id = R.id.tv_name;
-            TextView tvName = (TextView) o0_2.g(id, rootView);
+            TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
             id = R.id.tv_path;
-            TextView tvPath = (TextView) o0_2.g(id, rootView);
+            TextView tvPath = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPath == null) {
                 break missingId;
             }
             id = R.id.tv_size;
-            TextView tvSize = (TextView) o0_2.g(id, rootView);
+            TextView tvSize = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSize == null) {
                 break missingId;
             }

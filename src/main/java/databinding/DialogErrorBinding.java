@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.o0_2;
+import androidx.viewbinding.ViewBindings;
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R;
 
 /**
@@ -38,7 +38,7 @@ public final class DialogErrorBinding {
         int id;
         missingId: {
             id = R.id.tv_ok;
-            TextView tvOk = (TextView) o0_2.g(id, rootView);
+            TextView tvOk = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOk == null) {
                 break missingId;
             }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import androidx.lifecycle.o0_2;
+import androidx.viewbinding.ViewBindings;
 import com.norvarex.documentreader.utils.CustomRecyclerView;
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R;
 
@@ -40,17 +40,17 @@ public final class RecentBinding {
         int id;
         missingId: {
             id = R.id.empty_view;
-            TextView emptyView = (TextView) o0_2.g(id, rootView);
+            TextView emptyView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) {
                 break missingId;
             }
             id = R.id.progress_bar;
-            ProgressBar progressBar = (ProgressBar) o0_2.g(id, rootView);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
             id = R.id.rcv;
-            CustomRecyclerView rcv = (CustomRecyclerView) o0_2.g(id, rootView);
+            CustomRecyclerView rcv = (CustomRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rcv == null) {
                 break missingId;
             }

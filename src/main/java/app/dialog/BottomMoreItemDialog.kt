@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.o0_2
+import androidx.viewbinding.ViewBindings
 import com.norvarex.documentreader.model.DocumentModel
 import analytics.BaseAppActivity
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
@@ -44,47 +44,47 @@ class BottomMoreItemDialog(val documentModel: DocumentModel) : BottomSheetDialog
         // missingId is set to each id just before its lookup, so when a lookup yields null the
         // exception below names exactly that view.
         var missingId = R.id.container_delete
-        val deleteContainer = o0_2.g(R.id.container_delete, view) as LinearLayout?
+        val deleteContainer = ViewBindings.findChildViewById(view, R.id.container_delete) as LinearLayout?
         if (deleteContainer != null) {
             missingId = R.id.container_item
-            val itemContainer = o0_2.g(R.id.container_item, view) as LinearLayout?
+            val itemContainer = ViewBindings.findChildViewById(view, R.id.container_item) as LinearLayout?
             if (itemContainer != null) {
                 missingId = R.id.container_pin
-                val pinContainer = o0_2.g(R.id.container_pin, view) as LinearLayout?
+                val pinContainer = ViewBindings.findChildViewById(view, R.id.container_pin) as LinearLayout?
                 if (pinContainer != null) {
                     missingId = R.id.container_rename
-                    val renameContainer = o0_2.g(R.id.container_rename, view) as LinearLayout?
+                    val renameContainer = ViewBindings.findChildViewById(view, R.id.container_rename) as LinearLayout?
                     if (renameContainer != null) {
                         missingId = R.id.container_share
-                        val shareContainer = o0_2.g(R.id.container_share, view) as LinearLayout?
+                        val shareContainer = ViewBindings.findChildViewById(view, R.id.container_share) as LinearLayout?
                         if (shareContainer != null) {
                             missingId = R.id.iv_delete
-                            val deleteIcon = o0_2.g(R.id.iv_delete, view) as ImageView?
+                            val deleteIcon = ViewBindings.findChildViewById(view, R.id.iv_delete) as ImageView?
                             if (deleteIcon != null) {
                                 missingId = R.id.iv_icon
-                                val icon = o0_2.g(R.id.iv_icon, view) as ImageView?
+                                val icon = ViewBindings.findChildViewById(view, R.id.iv_icon) as ImageView?
                                 if (icon != null) {
                                     missingId = R.id.iv_more
                                     // iv_more must exist in the layout, but it is not kept in the
                                     // binding.
-                                    if ((o0_2.g(R.id.iv_more, view) as ImageView?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, R.id.iv_more) as ImageView?) != null) {
                                         missingId = R.id.iv_pin
-                                        val pinIcon = o0_2.g(R.id.iv_pin, view) as ImageView?
+                                        val pinIcon = ViewBindings.findChildViewById(view, R.id.iv_pin) as ImageView?
                                         if (pinIcon != null) {
                                             missingId = R.id.iv_rename
-                                            val renameIcon = o0_2.g(R.id.iv_rename, view) as ImageView?
+                                            val renameIcon = ViewBindings.findChildViewById(view, R.id.iv_rename) as ImageView?
                                             if (renameIcon != null) {
                                                 missingId = R.id.iv_share
-                                                val shareIcon = o0_2.g(R.id.iv_share, view) as ImageView?
+                                                val shareIcon = ViewBindings.findChildViewById(view, R.id.iv_share) as ImageView?
                                                 if (shareIcon != null) {
                                                     missingId = R.id.line
-                                                    val line = o0_2.g(R.id.line, view)
+                                                    val line = ViewBindings.findChildViewById(view, R.id.line)
                                                     if (line != null) {
                                                         missingId = R.id.tv_info
-                                                        val info = o0_2.g(R.id.tv_info, view) as TextView?
+                                                        val info = ViewBindings.findChildViewById(view, R.id.tv_info) as TextView?
                                                         if (info != null) {
                                                             missingId = R.id.tv_name
-                                                            val name = o0_2.g(R.id.tv_name, view) as TextView?
+                                                            val name = ViewBindings.findChildViewById(view, R.id.tv_name) as TextView?
                                                             if (name != null) {
                                                                 // The layout's top element must be a
                                                                 // ConstraintLayout, or this cast throws

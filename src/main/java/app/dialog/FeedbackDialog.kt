@@ -9,7 +9,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.o0_2
+import androidx.viewbinding.ViewBindings
 import databinding.DialogFeedbackBinding
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
 
@@ -29,34 +29,34 @@ class FeedbackDialog : BottomSheetDialogBase() {
         val view = inflater.inflate(R.layout.dialog_feedback, container, false)
         // Look up each required child view; if one is missing, report the id that failed
         var id = R.id.grb_chooee_feedback
-        val grbChooeeFeedback = o0_2.g(R.id.grb_chooee_feedback, view) as RadioGroup?
+        val grbChooeeFeedback = ViewBindings.findChildViewById(view, R.id.grb_chooee_feedback) as RadioGroup?
         if (grbChooeeFeedback != null) {
             id = R.id.ic_close
-            val icClose = o0_2.g(R.id.ic_close, view) as ImageView?
+            val icClose = ViewBindings.findChildViewById(view, R.id.ic_close) as ImageView?
             if (icClose != null) {
                 id = R.id.rb_design_small
-                val rbDesignSmall = o0_2.g(R.id.rb_design_small, view) as RadioButton?
+                val rbDesignSmall = ViewBindings.findChildViewById(view, R.id.rb_design_small) as RadioButton?
                 if (rbDesignSmall != null) {
                     id = R.id.rb_many_ads
-                    val rbManyAds = o0_2.g(R.id.rb_many_ads, view) as RadioButton?
+                    val rbManyAds = ViewBindings.findChildViewById(view, R.id.rb_many_ads) as RadioButton?
                     if (rbManyAds != null) {
                         id = R.id.rb_no_buy_premium
-                        val rbNoBuyPremium = o0_2.g(R.id.rb_no_buy_premium, view) as RadioButton?
+                        val rbNoBuyPremium = ViewBindings.findChildViewById(view, R.id.rb_no_buy_premium) as RadioButton?
                         if (rbNoBuyPremium != null) {
                             id = R.id.rb_no_function
-                            val rbNoFunction = o0_2.g(R.id.rb_no_function, view) as RadioButton?
+                            val rbNoFunction = ViewBindings.findChildViewById(view, R.id.rb_no_function) as RadioButton?
                             if (rbNoFunction != null) {
                                 id = R.id.rb_other
-                                val rbOther = o0_2.g(R.id.rb_other, view) as RadioButton?
+                                val rbOther = ViewBindings.findChildViewById(view, R.id.rb_other) as RadioButton?
                                 if (rbOther != null) {
                                     id = R.id.rb_special_user
-                                    val rbSpecialUser = o0_2.g(R.id.rb_special_user, view) as RadioButton?
+                                    val rbSpecialUser = ViewBindings.findChildViewById(view, R.id.rb_special_user) as RadioButton?
                                     if (rbSpecialUser != null) {
                                         id = R.id.rb_want_other_pay
-                                        val rbWantOtherPay = o0_2.g(R.id.rb_want_other_pay, view) as RadioButton?
+                                        val rbWantOtherPay = ViewBindings.findChildViewById(view, R.id.rb_want_other_pay) as RadioButton?
                                         if (rbWantOtherPay != null) {
                                             id = R.id.tv_submit
-                                            val tvSubmit = o0_2.g(R.id.tv_submit, view) as TextView?
+                                            val tvSubmit = ViewBindings.findChildViewById(view, R.id.tv_submit) as TextView?
                                             if (tvSubmit != null) {
                                                 // The layout's root must be a ConstraintLayout; any
                                                 // other root type throws ClassCastException here.

@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.lifecycle.o0_2
+import androidx.viewbinding.ViewBindings
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
 import databinding.FeedbackSubmitBinding
 
@@ -25,13 +25,13 @@ class FeedbackSubmitDialog : BottomSheetDialogBase() {
         val view = inflater.inflate(R.layout.dialog_feedback_submit, container, false)
         // Look up each required child view; if one is missing, report the id that failed
         var id = R.id.btn_cancel_feed
-        val btnCancelFeed = o0_2.g(R.id.btn_cancel_feed, view) as AppCompatImageView?
+        val btnCancelFeed = ViewBindings.findChildViewById(view, R.id.btn_cancel_feed) as AppCompatImageView?
         if (btnCancelFeed != null) {
             id = R.id.btn_submit_feed
-            val btnSubmitFeed = o0_2.g(R.id.btn_submit_feed, view) as AppCompatTextView?
+            val btnSubmitFeed = ViewBindings.findChildViewById(view, R.id.btn_submit_feed) as AppCompatTextView?
             if (btnSubmitFeed != null) {
                 id = R.id.txt_feedback
-                val txtFeedback = o0_2.g(R.id.txt_feedback, view) as EditText?
+                val txtFeedback = ViewBindings.findChildViewById(view, R.id.txt_feedback) as EditText?
                 if (txtFeedback != null) {
                     // The layout's root must be a LinearLayout, or this cast throws.
                     val layout = view as LinearLayout

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.DrawableCompat
-import androidx.lifecycle.o0_2
+import androidx.viewbinding.ViewBindings
 import databinding.DialogFilterBinding
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
 import prefs.AdPrefs
@@ -53,19 +53,19 @@ class FilterDialog(listener: OnApplyListener, val tintColor: Int) : BottomSheetD
 
         // These views are not kept, but the layout must still contain them. The first missing one
         // in this order throws with its resource name.
-        o0_2.g(R.id.container_filter_cate, view) as LinearLayout? ?: missingView(R.id.container_filter_cate)
-        o0_2.g(R.id.container_sort_type, view) as LinearLayout? ?: missingView(R.id.container_sort_type)
-        val line = o0_2.g(R.id.line, view) ?: missingView(R.id.line)
-        o0_2.g(R.id.tv_filter_by, view) as TextView? ?: missingView(R.id.tv_filter_by)
-        val tvOk = o0_2.g(R.id.tv_ok, view) as TextView? ?: missingView(R.id.tv_ok)
-        val tvSortAscending = o0_2.g(R.id.tv_sort_ascending, view) as TextView?
+        ViewBindings.findChildViewById(view, R.id.container_filter_cate) as LinearLayout? ?: missingView(R.id.container_filter_cate)
+        ViewBindings.findChildViewById(view, R.id.container_sort_type) as LinearLayout? ?: missingView(R.id.container_sort_type)
+        val line = ViewBindings.findChildViewById(view, R.id.line) ?: missingView(R.id.line)
+        ViewBindings.findChildViewById(view, R.id.tv_filter_by) as TextView? ?: missingView(R.id.tv_filter_by)
+        val tvOk = ViewBindings.findChildViewById(view, R.id.tv_ok) as TextView? ?: missingView(R.id.tv_ok)
+        val tvSortAscending = ViewBindings.findChildViewById(view, R.id.tv_sort_ascending) as TextView?
             ?: missingView(R.id.tv_sort_ascending)
-        val tvSortDate = o0_2.g(R.id.tv_sort_date, view) as TextView? ?: missingView(R.id.tv_sort_date)
-        val tvSortDescending = o0_2.g(R.id.tv_sort_descending, view) as TextView?
+        val tvSortDate = ViewBindings.findChildViewById(view, R.id.tv_sort_date) as TextView? ?: missingView(R.id.tv_sort_date)
+        val tvSortDescending = ViewBindings.findChildViewById(view, R.id.tv_sort_descending) as TextView?
             ?: missingView(R.id.tv_sort_descending)
-        val tvSortFileSize = o0_2.g(R.id.tv_sort_file_size, view) as TextView?
+        val tvSortFileSize = ViewBindings.findChildViewById(view, R.id.tv_sort_file_size) as TextView?
             ?: missingView(R.id.tv_sort_file_size)
-        val tvSortName = o0_2.g(R.id.tv_sort_name, view) as TextView? ?: missingView(R.id.tv_sort_name)
+        val tvSortName = ViewBindings.findChildViewById(view, R.id.tv_sort_name) as TextView? ?: missingView(R.id.tv_sort_name)
 
         // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
         binding = DialogFilterBinding(

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.o0_2
+import androidx.viewbinding.ViewBindings
 import core.ads.objects.MoreApp
 import analytics.BaseAppActivity
 import databinding.DialogMoreAppBinding
@@ -27,13 +27,13 @@ class MoreAppDialog(val moreApp: MoreApp) : BottomSheetDialogBase() {
         // missingId follows the view being looked up, so the exception names the first id that
         // dialog_more_app lacks.
         var missingId = R.id.tv
-        val tv = o0_2.g(R.id.tv, view) as TextView?
+        val tv = ViewBindings.findChildViewById(view, R.id.tv) as TextView?
         if (tv != null) {
             missingId = R.id.tv_cancel
-            val tvCancel = o0_2.g(R.id.tv_cancel, view) as TextView?
+            val tvCancel = ViewBindings.findChildViewById(view, R.id.tv_cancel) as TextView?
             if (tvCancel != null) {
                 missingId = R.id.tv_ok
-                val tvOk = o0_2.g(R.id.tv_ok, view) as TextView?
+                val tvOk = ViewBindings.findChildViewById(view, R.id.tv_ok) as TextView?
                 if (tvOk != null) {
                     // The layout's root must be a ConstraintLayout for this cast to succeed.
                     val root = view as ConstraintLayout

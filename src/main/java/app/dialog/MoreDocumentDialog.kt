@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
+import androidx.viewbinding.ViewBindings
 import app.click.ClickHandler
 import app.documentlist.DocumentUtils
 import analytics.BaseAppActivity
@@ -58,53 +59,53 @@ class MoreDocumentDialog(val model: DocumentModel) : BottomSheetDialogBase() {
         var i = R.id.container_bookmark
         // i is reassigned before each lookup so that, when one fails, it still holds the id that
         // was not found.
-        val containerBookmark = androidx.lifecycle.o0_2.g(i, view) as LinearLayout?
+        val containerBookmark = ViewBindings.findChildViewById(view, i) as LinearLayout?
 
         if (containerBookmark != null) {
             i = R.id.container_delete
-            val containerDelete = androidx.lifecycle.o0_2.g(i, view) as LinearLayout?
+            val containerDelete = ViewBindings.findChildViewById(view, i) as LinearLayout?
 
             if (containerDelete != null) {
                 i = R.id.container_item
-                val containerItem = androidx.lifecycle.o0_2.g(i, view) as LinearLayout?
+                val containerItem = ViewBindings.findChildViewById(view, i) as LinearLayout?
 
                 if (containerItem != null) {
                     i = R.id.container_pin
-                    val containerPin = androidx.lifecycle.o0_2.g(i, view) as LinearLayout?
+                    val containerPin = ViewBindings.findChildViewById(view, i) as LinearLayout?
 
                     if (containerPin != null) {
                         i = R.id.container_rename
-                        val containerRename = androidx.lifecycle.o0_2.g(i, view) as LinearLayout?
+                        val containerRename = ViewBindings.findChildViewById(view, i) as LinearLayout?
 
                         if (containerRename != null) {
                             i = R.id.iv_bookmark
-                            val ivBookmark = androidx.lifecycle.o0_2.g(i, view) as ImageView?
+                            val ivBookmark = ViewBindings.findChildViewById(view, i) as ImageView?
 
                             if (ivBookmark != null) {
                                 i = R.id.iv_delete
-                                val ivDelete = androidx.lifecycle.o0_2.g(i, view) as ImageView?
+                                val ivDelete = ViewBindings.findChildViewById(view, i) as ImageView?
 
                                 if (ivDelete != null) {
                                     i = R.id.iv_icon
-                                    val ivIcon = androidx.lifecycle.o0_2.g(i, view) as ImageView?
+                                    val ivIcon = ViewBindings.findChildViewById(view, i) as ImageView?
 
                                     if (ivIcon != null) {
                                         i = R.id.iv_more
 
                                         val ivMore =
-                                            androidx.lifecycle.o0_2.g(i, view) as ImageView?
+                                            ViewBindings.findChildViewById(view, i) as ImageView?
 
                                         if (ivMore != null) {
                                             i = R.id.iv_pin
 
                                             val ivPin =
-                                                androidx.lifecycle.o0_2.g(i, view) as ImageView?
+                                                ViewBindings.findChildViewById(view, i) as ImageView?
 
                                             if (ivPin != null) {
                                                 i = R.id.iv_rename
 
                                                 val ivRename =
-                                                    androidx.lifecycle.o0_2.g(i, view) as ImageView?
+                                                    ViewBindings.findChildViewById(view, i) as ImageView?
 
                                                 if (ivRename != null) {
                                                     i = R.id.line
@@ -112,19 +113,19 @@ class MoreDocumentDialog(val model: DocumentModel) : BottomSheetDialogBase() {
                                                     // This lookup is not cast, so any View type is
                                                     // accepted for that id.
                                                     val line =
-                                                        androidx.lifecycle.o0_2.g(i, view)
+                                                        ViewBindings.findChildViewById(view, i)
 
                                                     if (line != null) {
                                                         i = R.id.tv_info
 
                                                         val tvInfo =
-                                                            androidx.lifecycle.o0_2.g(i, view) as TextView?
+                                                            ViewBindings.findChildViewById(view, i) as TextView?
 
                                                         if (tvInfo != null) {
                                                             i = R.id.tv_name
 
                                                             val tvName =
-                                                                androidx.lifecycle.o0_2.g(i, view) as TextView?
+                                                                ViewBindings.findChildViewById(view, i) as TextView?
 
                                                             if (tvName != null) {
                                                                 // The root is cast to ConstraintLayout; a layout

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.app.ActivityCompat
-import androidx.lifecycle.o0_2
+import androidx.viewbinding.ViewBindings
 import app.documentlist.StoragePermissions
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
 import databinding.DialogPermissionAllFileBinding
@@ -30,19 +30,19 @@ class PermissionDialog(val mode: Int) : BottomSheetDialogBase() {
         // presence and are not stored. A layout without any one of them fails here, and the
         // exception names that id.
         var missingId = R.id.btn_close
-        val btnClose = o0_2.g(R.id.btn_close, view) as LinearLayoutCompat?
+        val btnClose = ViewBindings.findChildViewById(view, R.id.btn_close) as LinearLayoutCompat?
         if (btnClose != null) {
             missingId = R.id.layout_guide
-            if ((o0_2.g(R.id.layout_guide, view) as RelativeLayout?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.layout_guide) as RelativeLayout?) != null) {
                 missingId = R.id.layout_top
-                if ((o0_2.g(R.id.layout_top, view) as RelativeLayout?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.layout_top) as RelativeLayout?) != null) {
                     missingId = R.id.tv_allow_permission
-                    val tvAllowPermission = o0_2.g(R.id.tv_allow_permission, view) as TextView?
+                    val tvAllowPermission = ViewBindings.findChildViewById(view, R.id.tv_allow_permission) as TextView?
                     if (tvAllowPermission != null) {
                         missingId = R.id.tv_permission_required
-                        if ((o0_2.g(R.id.tv_permission_required, view) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.tv_permission_required) as TextView?) != null) {
                             missingId = R.id.tv_title
-                            if ((o0_2.g(R.id.tv_title, view) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?) != null) {
                                 // The layout's root must be a RelativeLayout. Only btnClose and
                                 // tvAllowPermission are kept in the binding.
                                 val root = view as RelativeLayout

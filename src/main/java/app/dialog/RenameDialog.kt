@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.o0_2
+import androidx.viewbinding.ViewBindings
 import app.documentlist.DocumentUtils
 import com.norvarex.documentreader.model.DocumentModel
 import databinding.RenameBinding
@@ -38,16 +38,16 @@ class RenameDialog(val documentModel: DocumentModel) : BottomSheetDialogBase() {
         val view: View = inflater.inflate(R.layout.dialog_rename, container, false)
         // Look up the required views; the id of the first missing one is reported
         var missingId = R.id.edit_name
-        val editName = o0_2.g(R.id.edit_name, view) as EditText?
+        val editName = ViewBindings.findChildViewById(view, R.id.edit_name) as EditText?
         if (editName != null) {
             missingId = R.id.tv
             // tv is only checked for presence; the binding does not keep it.
-            if (o0_2.g(R.id.tv, view) as TextView? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.tv) as TextView? != null) {
                 missingId = R.id.tv_cancel
-                val tvCancel = o0_2.g(R.id.tv_cancel, view) as TextView?
+                val tvCancel = ViewBindings.findChildViewById(view, R.id.tv_cancel) as TextView?
                 if (tvCancel != null) {
                     missingId = R.id.tv_ok
-                    val tvOk = o0_2.g(R.id.tv_ok, view) as TextView?
+                    val tvOk = ViewBindings.findChildViewById(view, R.id.tv_ok) as TextView?
                     if (tvOk != null) {
                         // The layout root must be a ConstraintLayout or this cast throws
                         // ClassCastException.

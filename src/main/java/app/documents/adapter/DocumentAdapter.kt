@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
-import androidx.lifecycle.o0_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import app.documentlist.DocumentItemListener
 import app.documentlist.DocumentRepository
@@ -242,27 +242,27 @@ class DocumentAdapter(
             .inflate(R.layout.item_document, parent, false)
         // Look up every item view and report the first one missing from the layout
         var missingId = R.id.container_item
-        val containerItem = o0_2.g(R.id.container_item, view) as LinearLayout?
+        val containerItem = ViewBindings.findChildViewById(view, R.id.container_item) as LinearLayout?
         if (containerItem != null) {
             missingId = R.id.iv_favorite
-            val ivFavorite = o0_2.g(R.id.iv_favorite, view) as LottieAnimationView?
+            val ivFavorite = ViewBindings.findChildViewById(view, R.id.iv_favorite) as LottieAnimationView?
             if (ivFavorite != null) {
                 missingId = R.id.iv_icon
-                val ivIcon = o0_2.g(R.id.iv_icon, view) as ImageView?
+                val ivIcon = ViewBindings.findChildViewById(view, R.id.iv_icon) as ImageView?
                 if (ivIcon != null) {
                     missingId = R.id.iv_more
-                    val ivMore = o0_2.g(R.id.iv_more, view) as ImageView?
+                    val ivMore = ViewBindings.findChildViewById(view, R.id.iv_more) as ImageView?
                     if (ivMore != null) {
                         missingId = R.id.layout_ads
-                        val layoutAds = o0_2.g(R.id.layout_ads, view) as FrameLayout?
+                        val layoutAds = ViewBindings.findChildViewById(view, R.id.layout_ads) as FrameLayout?
                         if (layoutAds != null) {
                             missingId = R.id.root_view_main
-                            if ((o0_2.g(R.id.root_view_main, view) as ConstraintLayout?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.root_view_main) as ConstraintLayout?) != null) {
                                 missingId = R.id.tv_info
-                                val tvInfo = o0_2.g(R.id.tv_info, view) as TextView?
+                                val tvInfo = ViewBindings.findChildViewById(view, R.id.tv_info) as TextView?
                                 if (tvInfo != null) {
                                     missingId = R.id.tv_name
-                                    val tvName = o0_2.g(R.id.tv_name, view) as TextView?
+                                    val tvName = ViewBindings.findChildViewById(view, R.id.tv_name) as TextView?
                                     if (tvName != null) {
                                         // The inflated root must be a ConstraintLayout, or this
                                         // cast throws.

@@ -23,7 +23,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.o0_2
+import androidx.viewbinding.ViewBindings
 import app.AppState
 import app.language.BaseReloadDocumentActivity
 import com.airbnb.lottie.LottieAnimationView
@@ -214,25 +214,25 @@ class ListDocumentActivity : BaseReloadDocumentActivity() {
         // Look up the required views, remembering the id of the first missing one
         var missingId = R.id.container_rcv
         val boundViews: ActivityListDocumentBinding? = run {
-            val containerRcv = o0_2.g(R.id.container_rcv, view) as FrameLayout? ?: return@run null
+            val containerRcv = ViewBindings.findChildViewById(view, R.id.container_rcv) as FrameLayout? ?: return@run null
             missingId = R.id.container_refresh
-            if (o0_2.g(R.id.container_refresh, view) as ConstraintLayout? == null) return@run null
+            if (ViewBindings.findChildViewById(view, R.id.container_refresh) as ConstraintLayout? == null) return@run null
             missingId = R.id.layout_no_content
-            val layoutNoContent = o0_2.g(R.id.layout_no_content, view) as ConstraintLayout? ?: return@run null
+            val layoutNoContent = ViewBindings.findChildViewById(view, R.id.layout_no_content) as ConstraintLayout? ?: return@run null
             missingId = R.id.ll_ad
-            val llAd = o0_2.g(R.id.ll_ad, view) as FrameLayout? ?: return@run null
+            val llAd = ViewBindings.findChildViewById(view, R.id.ll_ad) as FrameLayout? ?: return@run null
             missingId = R.id.loading
-            val loading = o0_2.g(R.id.loading, view) as ProgressBar? ?: return@run null
+            val loading = ViewBindings.findChildViewById(view, R.id.loading) as ProgressBar? ?: return@run null
             missingId = R.id.no_content
-            if (o0_2.g(R.id.no_content, view) as LottieAnimationView? == null) return@run null
+            if (ViewBindings.findChildViewById(view, R.id.no_content) as LottieAnimationView? == null) return@run null
             missingId = R.id.progress_refresh
-            if (o0_2.g(R.id.progress_refresh, view) as ProgressBar? == null) return@run null
+            if (ViewBindings.findChildViewById(view, R.id.progress_refresh) as ProgressBar? == null) return@run null
             missingId = R.id.rcv
-            val rcv = o0_2.g(R.id.rcv, view) as CustomRecyclerView? ?: return@run null
+            val rcv = ViewBindings.findChildViewById(view, R.id.rcv) as CustomRecyclerView? ?: return@run null
             missingId = R.id.sw
-            val sw = o0_2.g(R.id.sw, view) as SwipeRefreshLayout? ?: return@run null
+            val sw = ViewBindings.findChildViewById(view, R.id.sw) as SwipeRefreshLayout? ?: return@run null
             missingId = R.id.toolbar
-            val toolbar = o0_2.g(R.id.toolbar, view) as Toolbar? ?: return@run null
+            val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar? ?: return@run null
             // The root MotionLayout fills both the root slot and the motionLayout slot.
             ActivityListDocumentBinding(
                 motionLayout, motionLayout, containerRcv, layoutNoContent, llAd, loading, rcv, sw, toolbar

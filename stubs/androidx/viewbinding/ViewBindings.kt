@@ -1,12 +1,13 @@
-package androidx.lifecycle
+package androidx.viewbinding
 
 import android.view.View
 import android.view.ViewGroup
 
 /**
- * The child-view lookup that the dialogs, the document rows and the bindings use.
+ * Stand-in for AndroidX View Binding's ViewBindings (not served here): the child-view lookup that
+ * the dialogs, the document rows and the bindings use.
  */
-public class o0_2() {
+public class ViewBindings() {
 
     public companion object {
         /**
@@ -15,7 +16,7 @@ public class o0_2() {
          * null or non-group view gives null.
          */
         @JvmStatic
-        public fun g(id: Int, view: View?): View? {
+        public fun findChildViewById(view: View?, id: Int): View? {
             if (view !is ViewGroup) {
                 return null
             }
