@@ -1,7 +1,5 @@
 package androidx.lifecycle
 
-import android.view.View
-import android.view.ViewGroup
 import ch.StartStopListener
 import com.google.android.gms.internal.measurement.ob_2
 import com.norvarex68.office.fc.ddf.EscherContainerRecord
@@ -626,29 +624,6 @@ public class o0_2() : StartStopListener, Transcoder, ResultSource {
             // throws ClassCastException instead of yielding null. With no such child, shape is
             // still null here.
             return if (record.getChildById((-4086).toShort()) as EscherSpRecord? != null) SimpleShape(record) else shape
-        }
-
-        /**
-         * Only the children of the given view and their subtrees are searched, and the group's own
-         * id is never matched. The first child in index order whose subtree holds the id wins. A
-         * null or non-group view gives null.
-         */
-        @JvmStatic
-        public fun findViewByIdRecursive(id: Int, view: View?): View? {
-            if (view !is ViewGroup) {
-                return null
-            }
-            val group: ViewGroup = view
-            val childCount: Int = group.getChildCount()
-            // childCount is read once before the loop. Children added or removed during the search
-            // are not reflected in the bound.
-            for (index in 0 until childCount) {
-                val found: View? = group.getChildAt(index).findViewById<View>(id)
-                if (found != null) {
-                    return found
-                }
-            }
-            return null
         }
     }
 }
