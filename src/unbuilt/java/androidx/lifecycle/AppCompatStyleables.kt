@@ -21,7 +21,7 @@ import se.SimpleShape
 import u3.Options
 import w3.Resource
 
-public class o0_2() : StartStopListener, Transcoder, ResultSource {
+public class AppCompatStyleables() : StartStopListener, Transcoder, ResultSource {
 
     public constructor(value: Int) : this()
 
@@ -82,7 +82,7 @@ public class o0_2() : StartStopListener, Transcoder, ResultSource {
 
     public companion object {
         @JvmField
-        public val INSTANCE: o0_2 = o0_2()
+        public val INSTANCE: AppCompatStyleables = AppCompatStyleables()
         /**
          * These arrays are attribute sets in the form used with obtainStyledAttributes. Values in
          * the returned TypedArray are read by position, so inserting, removing or reordering an
@@ -559,7 +559,7 @@ public class o0_2() : StartStopListener, Transcoder, ResultSource {
          * Identity checks between the two are false even though they behave alike.
          */
         @JvmField
-        public val SHARED_INSTANCE: o0_2 = o0_2()
+        public val SHARED_INSTANCE: AppCompatStyleables = AppCompatStyleables()
 
         /**
          * Throws only when condition is false. message may be null, in which case the exception
