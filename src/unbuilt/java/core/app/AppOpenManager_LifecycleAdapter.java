@@ -14,18 +14,17 @@ public class AppOpenManager_LifecycleAdapter implements f_2 {
     }
 
     @Override
-    public final void a(h_2.b_2 event, boolean onAny, v_2 validator) {
-        boolean hasLogger = validator != null;
+    public final void a(h_2.b_2 event, boolean onAny, v_2 logger) {
+        boolean hasLogger = logger != null;
         if (onAny) {
             return;
         }
         if (event == h_2.b_2.ON_START) {
             if (hasLogger) {
-                v_2 logger = (v_2) validator;
                 Map<String, Integer> calledMethods = (Map<String, Integer>) logger.c;
                 Integer callsCount = calledMethods.get("onStart");
                 int value = (callsCount != null) ? callsCount : 0;
-                // With a validator, bit 1 of the stored count marks onStart as already run. A
+                // With a logger, bit 1 of the stored count marks onStart as already run. A
                 // second dispatch then returns early: 0 becomes 1 and proceeds, while 1 stays 1
                 // and returns.
                 boolean hasCalledMethod = (value & 1) != 0;
