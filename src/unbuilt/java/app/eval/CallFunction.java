@@ -36,7 +36,6 @@ public final class CallFunction implements FreeFunction {
             return function.evaluate(functionArgs, context);
         }
         if (first instanceof ExternalNameEval) {
-            ((ExternalNameEval) first).getClass();
             ((EvaluationWorkbook) context.workbook).getClass();
             // This kind of name cannot be evaluated; always fails.
             throw null;
