@@ -13,12 +13,12 @@ import scar.AdPlacement;
 public final class InterstitialLoadTask implements Runnable {
     public final GmaScarAdapter adapter;
     public final InterstitialAdLoader handler;
-    public final AdPlacement listener;
+    public final AdPlacement placement;
 
-    public InterstitialLoadTask(GmaScarAdapter adapter, InterstitialAdLoader handler, AdPlacement listener) {
+    public InterstitialLoadTask(GmaScarAdapter adapter, InterstitialAdLoader handler, AdPlacement placement) {
         this.adapter = adapter;
         this.handler = handler;
-        this.listener = listener;
+        this.placement = placement;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class InterstitialLoadTask implements Runnable {
             public final void onAdLoaded() {
                 // The loader is stored under its placement id only after a successful load. A
                 // later load for the same id replaces it.
-                adapter.b.put(listener.placementId, handler);
+                adapter.b.put(placement.placementId, handler);
             }
         };
 

@@ -13,12 +13,12 @@ import scar.AdPlacement;
 public final class RewardedLoadTask implements Runnable {
     public final GmaScarAdapter adapter;
     public final RewardedAdLoader handler;
-    public final AdPlacement listener;
+    public final AdPlacement placement;
 
-    public RewardedLoadTask(GmaScarAdapter adapter, RewardedAdLoader handler, AdPlacement listener) {
+    public RewardedLoadTask(GmaScarAdapter adapter, RewardedAdLoader handler, AdPlacement placement) {
         this.adapter = adapter;
         this.handler = handler;
-        this.listener = listener;
+        this.placement = placement;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class RewardedLoadTask implements Runnable {
             public final void onAdLoaded() {
                 // Only loaders that have loaded are stored in adapter.b. One with the same
                 // placement id overwrites the previous entry.
-                adapter.b.put(listener.placementId, handler);
+                adapter.b.put(placement.placementId, handler);
             }
         };
 
