@@ -32,15 +32,14 @@ public final class InterstitialLoadTask implements Runnable {
             }
         };
 
-        InterstitialAdLoader internalHandler = handler;
-        String adString = internalHandler.placement.adString;
-        AdRequest.Builder builder = internalHandler.requestFactory.createBuilder();
+        String adString = handler.placement.adString;
+        AdRequest.Builder builder = handler.requestFactory.createBuilder();
         // The ad string must be copied into the builder before the request is built from it.
         builder.a.o = adString;
         AdRequest request = new AdRequest(builder);
         // The listener is attached before loadAd, so a load that completes quickly still reaches
         // it.
-        internalHandler.callback.loadListener = adLoadedListener;
-        internalHandler.loadAd(request);
+        handler.callback.loadListener = adLoadedListener;
+        handler.loadAd(request);
     }
 }

@@ -32,14 +32,13 @@ public final class RewardedLoadTask implements Runnable {
             }
         };
 
-        RewardedAdLoader internalHandler = handler;
-        String adString = internalHandler.placement.adString;
-        AdRequest.Builder builder = internalHandler.requestFactory.createBuilder();
+        String adString = handler.placement.adString;
+        AdRequest.Builder builder = handler.requestFactory.createBuilder();
         builder.a.o = adString;
         AdRequest request = new AdRequest(builder);
         // This is set before loadAd so that no completion can arrive before the listener is in
         // place.
-        internalHandler.callback.loadListener = adLoadedListener;
-        internalHandler.loadAd(request);
+        handler.callback.loadListener = adLoadedListener;
+        handler.loadAd(request);
     }
 }
