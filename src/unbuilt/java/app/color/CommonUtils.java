@@ -92,12 +92,12 @@ public class CommonUtils implements ValueSource, ResultSource {
      */
     public static final void logFormatted(Task task, TaskQueue queue, String message) {
         Logger logger = TaskRunner.logger;
-        String str = queue.name;
-        String ein = String.format("%-22s", Arrays.copyOf(new Object[]{message}, 1));
+        String queueName = queue.name;
+        String paddedMessage = String.format("%-22s", Arrays.copyOf(new Object[]{message}, 1));
         StringBuilder sb = new StringBuilder();
-        sb.append(str);
+        sb.append(queueName);
         sb.append(" ");
-        sb.append(ein);
+        sb.append(paddedMessage);
         sb.append(": ");
         sb.append(task.name);
         logger.fine(sb.toString());
@@ -361,23 +361,23 @@ public class CommonUtils implements ValueSource, ResultSource {
         PackageManager packageManager = context.getPackageManager();
         // Any http URL works; it only serves to find apps that handle web links.
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.example.com"));
-        ResolveInfo resolveActivity = packageManager.resolveActivity(intent, 0);
-        String defaultPackage = resolveActivity != null ? resolveActivity.activityInfo.packageName : null;
-        List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(intent, 0);
-        ArrayList arrayList = new ArrayList();
-        for (ResolveInfo resolveInfo : queryIntentActivities) {
-            Intent intent2 = new Intent();
-            intent2.setAction("android.support.customtabs.action.CustomTabsService");
-            intent2.setPackage(resolveInfo.activityInfo.packageName);
+        ResolveInfo defaultHandler = packageManager.resolveActivity(intent, 0);
+        String defaultPackage = defaultHandler != null ? defaultHandler.activityInfo.packageName : null;
+        List<ResolveInfo> viewHandlers = packageManager.queryIntentActivities(intent, 0);
+        ArrayList customTabsPackages = new ArrayList();
+        for (ResolveInfo resolveInfo : viewHandlers) {
+            Intent serviceIntent = new Intent();
+            serviceIntent.setAction("android.support.customtabs.action.CustomTabsService");
+            serviceIntent.setPackage(resolveInfo.activityInfo.packageName);
             // Keeps only handlers that also expose the Custom Tabs service.
-            if (packageManager.resolveService(intent2, 0) != null) {
-                arrayList.add(resolveInfo.activityInfo.packageName);
+            if (packageManager.resolveService(serviceIntent, 0) != null) {
+                customTabsPackages.add(resolveInfo.activityInfo.packageName);
             }
         }
-        if (arrayList.isEmpty()) {
+        if (customTabsPackages.isEmpty()) {
             customTabsPackage = null;
-        } else if (arrayList.size() == 1) {
-            customTabsPackage = (String) arrayList.get(0);
+        } else if (customTabsPackages.size() == 1) {
+            customTabsPackage = (String) customTabsPackages.get(0);
         } else {
             if (!TextUtils.isEmpty(defaultPackage)) {
                 // The default browser is only preferred when no app registers a specialized handler
@@ -404,20 +404,20 @@ public class CommonUtils implements ValueSource, ResultSource {
                     // A failed query is treated as finding no specialized handler.
                     Log.e("CustomTabsHelper", "Runtime exception while getting specialized handlers");
                 }
-                if (!hasSpecializedHandler && arrayList.contains(defaultPackage)) {
+                if (!hasSpecializedHandler && customTabsPackages.contains(defaultPackage)) {
                     customTabsPackage = defaultPackage;
                     return customTabsPackage;
                 }
             }
             // Fallback order is stable, beta, dev, then com.google.android.apps.chrome; if none is
             // present the result stays null.
-            if (arrayList.contains("com.android.chrome")) {
+            if (customTabsPackages.contains("com.android.chrome")) {
                 customTabsPackage = "com.android.chrome";
-            } else if (arrayList.contains("com.chrome.beta")) {
+            } else if (customTabsPackages.contains("com.chrome.beta")) {
                 customTabsPackage = "com.chrome.beta";
-            } else if (arrayList.contains("com.chrome.dev")) {
+            } else if (customTabsPackages.contains("com.chrome.dev")) {
                 customTabsPackage = "com.chrome.dev";
-            } else if (arrayList.contains("com.google.android.apps.chrome")) {
+            } else if (customTabsPackages.contains("com.google.android.apps.chrome")) {
                 customTabsPackage = "com.google.android.apps.chrome";
             }
         }
