@@ -21,9 +21,9 @@ public final class EnumSetFactory implements ValueSource<Object> {
     public final Object construct() {
         Type type = this.type;
         if (type instanceof ParameterizedType) {
-            Type type2 = ((ParameterizedType) type).getActualTypeArguments()[0];
-            if (type2 instanceof Class) {
-                return EnumSet.noneOf((Class) type2);
+            Type elementType = ((ParameterizedType) type).getActualTypeArguments()[0];
+            if (elementType instanceof Class) {
+                return EnumSet.noneOf((Class) elementType);
             }
             throw new InvalidTypeException("Invalid EnumSet type: " + type.toString());
         }
