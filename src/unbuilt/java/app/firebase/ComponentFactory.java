@@ -29,7 +29,7 @@ public final class ComponentFactory implements InstanceFactory {
             default:
                 {
                     // This is every registered LibraryVersion and may be empty.
-                    Set set = container.getAll(LibraryVersion.class);
+                    Set libraryVersions = container.getAll(LibraryVersion.class);
                     // Lazily create the shared registry.
                     VersionRegistry registry = VersionRegistry.instance;
                     if (registry == null) {
@@ -43,7 +43,7 @@ public final class ComponentFactory implements InstanceFactory {
                             }
                         }
                     }
-                    return new UserAgentPublisher(set, registry);
+                    return new UserAgentPublisher(libraryVersions, registry);
                 }
         }
     }
