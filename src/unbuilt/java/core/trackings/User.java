@@ -93,11 +93,11 @@ public class User {
             // epoch milliseconds. CrashRepoter later replaces date with formatted text.
             final String TIME = "" + System.currentTimeMillis();
             final String DATE = "" + System.currentTimeMillis();
-            final String name = "" + System.currentTimeMillis();
+            final String TIME_CODE = "" + System.currentTimeMillis();
             final String userID = genUserID(context);
             // build_type is always "new" from this factory.
             return new User(packageName, userID, SDK_NUMBER, SDK_NAME, MODEL, MANUFACTURER,
-                    APP_VERSION, CODE_VERSION, TIME, DATE, name, "new");
+                    APP_VERSION, CODE_VERSION, TIME, DATE, TIME_CODE, "new");
         } catch (Exception e) {
             return null;
         }
