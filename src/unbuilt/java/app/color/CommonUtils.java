@@ -327,8 +327,7 @@ public class CommonUtils implements ValueSource, ResultSource {
                 }
             }
         }
-        String format = String.format("%6s", Arrays.copyOf(new Object[]{str}, 1));
-        return format;
+        return String.format("%6s", Arrays.copyOf(new Object[]{str}, 1));
     }
 
     /**
@@ -448,7 +447,6 @@ public class CommonUtils implements ValueSource, ResultSource {
     }
 
     static {
-        CommonUtils commonUtils = new CommonUtils();
-        INSTANCE = commonUtils;
+        INSTANCE = new CommonUtils();
     }
 }
