@@ -18,7 +18,7 @@ public class Using {
 	}
 
 	/**
-	 * Parses the string as a Crash. This instance is unchanged.
+	 * Parses the string as a Using. This instance is unchanged.
 	 */
 	public Using fromJSON(String s) {
 		return (Using) new i_2().c(Using.class, s);
