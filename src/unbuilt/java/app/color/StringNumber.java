@@ -21,9 +21,8 @@ public final class StringNumber extends Number {
     public final boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof StringNumber) {
-                String str = ((StringNumber) obj).value;
-                String str2 = this.value;
-                return str2 == str || str2.equals(str);
+                String otherValue = ((StringNumber) obj).value;
+                return value == otherValue || value.equals(otherValue);
             }
             return false;
         }
@@ -46,25 +45,23 @@ public final class StringNumber extends Number {
      */
     @Override
     public final int intValue() {
-        String str = this.value;
         try {
-            return Integer.parseInt(str);
+            return Integer.parseInt(value);
         } catch (NumberFormatException unused) {
             try {
-                return (int) Long.parseLong(str);
+                return (int) Long.parseLong(value);
             } catch (NumberFormatException unused2) {
-                return new BigDecimal(str).intValue();
+                return new BigDecimal(value).intValue();
             }
         }
     }
 
     @Override
     public final long longValue() {
-        String str = this.value;
         try {
-            return Long.parseLong(str);
+            return Long.parseLong(value);
         } catch (NumberFormatException unused) {
-            return new BigDecimal(str).longValue();
+            return new BigDecimal(value).longValue();
         }
     }
 
