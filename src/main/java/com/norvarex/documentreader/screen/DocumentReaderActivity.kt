@@ -44,16 +44,12 @@ import toast.CustomToast
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
 
 class DocumentReaderActivity : BaseReloadDocumentActivity() {
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     private lateinit var binding: ActivityDocumentReaderBinding
     var documentModel: DocumentModel? = null
     private var loadingDialog: LoadingDialog? = null
     private val windowController by lazy { WindowInsetsControllerCompat(window, window.decorView) }
     private val receiver by lazy { ShortcutReceiver(this) }
-    private val mainFrame =
+    private val readerController =
         ReaderController(ReaderCallback())
 
     override fun refreshContent() {}
@@ -101,28 +97,27 @@ class DocumentReaderActivity : BaseReloadDocumentActivity() {
         }
     }
 
-    override fun onCreate(bundle: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         // Shortcut and external launches pass a path or Uri string under "tag_model_reader". Other
         // launches pass a parcelable DocumentModel under the same key. The model is resolved
         // before super.onCreate so the matching theme can still be applied.
         documentModel = if (intent.action == "action_open_from_short_cut" || intent.action == "is_open_from_out_app") {
-            val oldModelPath = intent.getStringExtra("tag_model_reader")
-            val newModel = if (oldModelPath != null) {
+            val modelPath = intent.getStringExtra("tag_model_reader")
+            val newModel = if (modelPath != null) {
                 // A path that is already in the repository's list reuses that model and skips the
                 // storage checks below.
-                DocumentRepository.allDocuments.find { it.path == oldModelPath }
+                DocumentRepository.allDocuments.find { it.path == modelPath }
             } else {
                 null
             }
             if (newModel != null) {
                 newModel
             } else {
-                val oldModelPath = intent.getStringExtra("tag_model_reader")
-                val model = if (oldModelPath != null) {
-                    if (StoragePermissions.hasStoragePermission(this) && File(oldModelPath).exists()) {
-                        DocumentUtils.createDocumentModel(File(oldModelPath))
-                    } else if (StoragePermissions.hasStoragePermission(this) && !File(oldModelPath).exists()) {
-                        val uri = Uri.parse(oldModelPath)
+                val model = if (modelPath != null) {
+                    if (StoragePermissions.hasStoragePermission(this) && File(modelPath).exists()) {
+                        DocumentUtils.createDocumentModel(File(modelPath))
+                    } else if (StoragePermissions.hasStoragePermission(this) && !File(modelPath).exists()) {
+                        val uri = Uri.parse(modelPath)
                         val filePath: String? = try {
                             // Get filepath from File Uri
                             val projection = arrayOf(MediaStore.MediaColumns.DATA)
@@ -131,8 +126,7 @@ class DocumentReaderActivity : BaseReloadDocumentActivity() {
                                 try {
                                     val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)
                                     cursor.moveToFirst()
-                                    val value = cursor.getString(columnIndex)
-                                    value
+                                    cursor.getString(columnIndex)
                                 } finally {
                                     cursor.close()
                                 }
@@ -148,7 +142,7 @@ class DocumentReaderActivity : BaseReloadDocumentActivity() {
                                 // Second attempt when the DATA query returned nothing or threw. If
                                 // this throws too, the model stays null and an error dialog is
                                 // posted to the UI.
-                                val path = DocumentUtils.getPathFromUri(this, Uri.parse(oldModelPath))
+                                val path = DocumentUtils.getPathFromUri(this, Uri.parse(modelPath))
                                 path?.let { DocumentUtils.createDocumentModel(File(it)) }
                             } catch (exception: Exception) {
                                 lifecycleScope.launchWhenResumed {
@@ -193,7 +187,7 @@ class DocumentReaderActivity : BaseReloadDocumentActivity() {
             }
         } else {
             // API 33 adds the typed getParcelableExtra. Older releases only have the untyped form.
-            if (android.os.Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra(
                     "tag_model_reader",
                     DocumentModel::class.java
@@ -230,7 +224,7 @@ class DocumentReaderActivity : BaseReloadDocumentActivity() {
                 }
             }
         }
-        super.onCreate(bundle)
+        super.onCreate(savedInstanceState)
         binding = ActivityDocumentReaderBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Runs on ioScope alongside the rest of onCreate. It marks the document opened, then swaps
@@ -276,7 +270,7 @@ class DocumentReaderActivity : BaseReloadDocumentActivity() {
             if (it != null) {
                 binding.rootLayout.background =
                     ColorDrawable(DocumentUtils.getTypeColor(this, it))
-                mainFrame.openFile(it)
+                readerController.openFile(it)
             }
         }
         setSupportActionBar(binding.toolbar)
@@ -449,7 +443,7 @@ class DocumentReaderActivity : BaseReloadDocumentActivity() {
         // Attaches the reader view to the content layout
         override fun openFileFinish() {
             // Nothing is attached while the reader has no view yet.
-            mainFrame.view?.let { it ->
+            readerController.view?.let { it ->
                 binding.contentLayout.addView(
                     it, LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
@@ -493,9 +487,9 @@ class DocumentReaderActivity : BaseReloadDocumentActivity() {
             }
         }
 
-        override fun error(i: Int) {
+        override fun error(code: Int) {
             // The code is appended to the event name, so code 3 is logged as "error_when_open_3".
-            BaseAppActivity.instance.onAdShown("error_when_open_$i")
+            BaseAppActivity.instance.onAdShown("error_when_open_$code")
             // The error dialog needs a model, but the toast is shown even when there is none. Both
             // are posted to mainScope.
             mainScope.launch {
