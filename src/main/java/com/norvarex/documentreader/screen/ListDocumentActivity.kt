@@ -4,6 +4,7 @@ import android.app.SearchManager
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
@@ -128,10 +129,9 @@ class ListDocumentActivity : BaseReloadDocumentActivity() {
         refreshTimer?.cancel()
         binding.motionLayout.progress = 0f       // Hide swipe-refresh progress animation
         binding.sw.isRefreshing = false          // Stop spinner
-        binding.root.background = ColorDrawable(mainColor.toInt()) // Apply screen main background color
+        binding.root.background = ColorDrawable(mainColor) // Apply screen main background color
 
-        val controller = controller()
-        controller.refresh()                     // Refresh list
+        controller().refresh()                   // Refresh list
         updateTitle()                            // Update title
     }
 
@@ -144,10 +144,9 @@ class ListDocumentActivity : BaseReloadDocumentActivity() {
     override fun onFavoriteAdded(documentModel: DocumentModel) = controller().addDocument(documentModel)
 
     override fun onDocumentDeleted(documentModel: DocumentModel) {
-        val controller = controller()
         // The list is shown again from the repository, then the title is rebuilt from the
         // repository sizes.
-        controller.refresh()
+        controller().refresh()
 
         updateTitle()
     }
@@ -262,8 +261,8 @@ class ListDocumentActivity : BaseReloadDocumentActivity() {
             5.0f,
             resources.displayMetrics
         )
-        val margins = TopOffsetDecoration(customOffset.toInt())
-        binding.rcv.addItemDecoration(margins)
+        val decoration = TopOffsetDecoration(customOffset.toInt())
+        binding.rcv.addItemDecoration(decoration)
 
         binding.sw.clearAnimation()
 
@@ -304,8 +303,7 @@ class ListDocumentActivity : BaseReloadDocumentActivity() {
         val app = getBaseApp()
         app.currentActivity = this
 
-        val manager = app.adsManager
-        manager.loadAdWithListener(
+        app.adsManager.loadAdWithListener(
             "Office_banner_listfile_bottom_240423",
             binding.adContainer,
             NativeAdBuilder(this),
@@ -361,8 +359,7 @@ class ListDocumentActivity : BaseReloadDocumentActivity() {
         // Searching field text color & background customization
         val searchEditText: EditText? = searchView?.findViewById(androidx.appcompat.R.id.search_src_text)
         searchEditText?.run {
-            // -1 is 0xFFFFFFFF, opaque white.
-            setTextColor(-1)
+            setTextColor(Color.WHITE)
             setBackgroundResource(android.R.color.transparent)
         }
 
