@@ -50,10 +50,6 @@ class Home : BaseReloadDocumentActivity(), LifecycleObserver {
     val tabPages: ArrayList<Fragment> = arrayListOf()
     var dialogFragment: LoadingDialog? = null
 
-    companion object {
-        const val INITIAL_TAB = 0
-    }
-
     lateinit var binding: ActivityHomeBinding
 
     val receiver: Lazy<HomePinReceiver> =
