@@ -34,7 +34,7 @@ class DocumentApplication : BaseAppActivity() {
         val preference = PreferenceManager.getDefaultSharedPreferences(base)
         // A language saved under the locale helper key in the default preferences wins over the
         // one above.
-        val currentLang = preference.getString("Locale.Helper.Selected.Language", lang)
+        val currentLang = preference.getString(LocaleWrapper.SELECTED_LANGUAGE, lang)
         // The context is wrapped before it is handed to super, so resources load in the chosen
         // language.
         super.attachBaseContext(LocaleWrapper.wrapWithLanguage(base, currentLang))

@@ -14,7 +14,7 @@ class LanguageGoToHome : LoadingAdActivity() {
         return Launch("Office_full_languagegotohome_240423", intent, R.color.black, getString(R.string.loading_app_ads))
     }
 
-    override fun attachBaseContext(context: Context) {
-        super.attachBaseContext(LocaleWrapper.onAttach(context))
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(LocaleWrapper.onAttach(base))
     }
 }

@@ -17,21 +17,21 @@ class SplashOpenFileFromAnotherActivity : BaseOpenAdActivity() {
 
     override fun buildLaunch(): Launch {
         val intent = Intent(this, DocumentReaderActivity::class.java)
-        val uriString = Uri.parse(getIntent().data.toString())
+        val uri = Uri.parse(getIntent().data.toString())
 
         var path: String? = null
 
         // Any failure here, including getString on an empty cursor, leaves path null so the raw
         // URI is used instead.
         try {
-            val proj = arrayOf(MediaStore.Images.Media.DATA)
-            val cursor = contentResolver.query(uriString, proj, null, null, null)
+            val projection = arrayOf(MediaStore.Images.Media.DATA)
+            val cursor = contentResolver.query(uri, projection, null, null, null)
             // A null cursor leaves path null.
             if (cursor != null) {
                 try {
-                    val column_index: Int = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+                    val columnIndex: Int = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
                     cursor.moveToFirst()
-                    path = cursor.getString(column_index)
+                    path = cursor.getString(columnIndex)
                 } finally {
                     cursor.close()
                 }
@@ -62,8 +62,7 @@ class SplashOpenFileFromAnotherActivity : BaseOpenAdActivity() {
     }
 
     override fun attachBaseContext(base: Context) {
-        val context: Context = LocaleWrapper.onAttach(base)
-        super.attachBaseContext(context)
+        super.attachBaseContext(LocaleWrapper.onAttach(base))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -36,8 +36,7 @@ class SplashOpenPinedActivity : BaseOpenAdActivity() {
     }
 
     override fun attachBaseContext(base: Context) {
-        val context: Context = LocaleWrapper.onAttach(base)
-        super.attachBaseContext(context)
+        super.attachBaseContext(LocaleWrapper.onAttach(base))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
