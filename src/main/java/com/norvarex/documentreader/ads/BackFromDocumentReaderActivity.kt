@@ -37,7 +37,7 @@ class BackFromDocumentReaderActivity : BackFromAdActivity() {
         super.onCreate(savedInstanceState)
         BaseAppActivity.instance.onAdShown("back_from_out_app")
         // It ticks every 500 ms, but the ticks do nothing; only onFinish acts once
-        // TIME_OUT_EXIT_SCREEN runs out.
+        // timeOutOfWait runs out.
         exitTimer = object : CountDownTimer(AdConfig.timeOutOfWait, 500) {
             override fun onTick(millisUntilFinished: Long) {
 
