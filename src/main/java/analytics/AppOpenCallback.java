@@ -20,16 +20,13 @@ public final class AppOpenCallback extends FullScreenContentCallback {
      */
     @Override
     public final void onAdDismissedFullScreenContent() {
-        AppOpenManager appOpenManager = this.appOpenManager;
         appOpenManager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
         appOpenManager.loadAd();
-        appOpenManager.getClass();
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError error) {
-        this.appOpenManager.getClass();
     }
 
     @Override

@@ -24,8 +24,6 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        // Throws NullPointerException when owner is null, before the ad is touched.
-        this.owner.getClass();
         this.ad.setEvent(null, AdState.Error, this.ad.isNextAd());
         callback.onAd(this.ad);
     }
