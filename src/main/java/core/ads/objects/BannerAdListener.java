@@ -14,7 +14,7 @@ import android.util.Log;
 import core.ads.enums.AdState;
 
 /**
- * Like BannerAdListener, but it also attaches adView when loading succeeds. Show is forwarded to
+ * Like NativeAdListener, but it also attaches adView when loading succeeds. Show is forwarded to
  * the callback too.
  */
 public final class BannerAdListener extends AdListener {
@@ -47,7 +47,7 @@ public final class BannerAdListener extends AdListener {
             public final void run() {
                 View view = BannerAdListener.this.container;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
             }
         });

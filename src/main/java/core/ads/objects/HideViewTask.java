@@ -3,7 +3,7 @@ package core.ads.objects;
 import android.view.View;
 
 /**
- * Hides the handler's container. 8 is View.GONE, so the container also gives up its space.
+ * Hides the handler's container with View.GONE, so the container also gives up its space.
  */
 public final class HideViewTask implements Runnable {
     public final PreloadNativeListener target;
@@ -16,7 +16,7 @@ public final class HideViewTask implements Runnable {
     public final void run() {
         View view = this.target.container;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 }

@@ -41,7 +41,7 @@ public final class NativeAdListener extends AdListener {
             public final void run() {
                 View view = NativeAdListener.this.container;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
             }
         });
