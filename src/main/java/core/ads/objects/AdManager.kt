@@ -327,7 +327,7 @@ class AdManager(val teamApplicaion: BaseAppActivity, debug_mode: Boolean) {
                 stateCallback.onAd(myAd)
                 // For non-Admob ads nothing is reported after Init.
                 if (myAd.adNet === AdNet.Admob) {
-                    val loadCallback = ErrorRetryCallback(stateCallback, myAd)
+                    val loadCallback = AdmobLoadCallback(stateCallback, myAd)
                     val application = loader.application
                     when (myAd.adFormat.ordinal) {
                         // banner
