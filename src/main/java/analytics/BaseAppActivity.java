@@ -62,7 +62,7 @@ public abstract class BaseAppActivity extends Application {
 
     public abstract void loadAdConfig();
 
-    public abstract void onAdShown(String str);
+    public abstract void onAdShown(String eventName);
 
     /**
      * Logs the named event with an empty parameter bundle.
@@ -113,9 +113,9 @@ public abstract class BaseAppActivity extends Application {
         loadAdConfig();
         this.openAdList = manager.getAdsFromScreen(this, "Office_Open_OpenFromOtherApp_240423");
         if (this.openAdList.size() > 0 && this.openAdList.get(0).isAd_enable()) {
-            String ad_id = this.openAdList.size() > 0 ? this.openAdList.get(0).getAd_id() : "";
+            String adUnitId = this.openAdList.size() > 0 ? this.openAdList.get(0).getAd_id() : "";
             openAdsInitialized = true;
-            appOpenManager = new AppOpenManager(this, ad_id);
+            appOpenManager = new AppOpenManager(this, adUnitId);
         }
     }
 

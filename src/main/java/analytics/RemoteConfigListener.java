@@ -13,17 +13,16 @@ import prefs.AdPrefs;
  * with them.
  */
 public final class RemoteConfigListener implements OnCompleteListener<Boolean> {
-    public final FirebaseRemoteConfig config;
+    public final FirebaseRemoteConfig remoteConfig;
     public final BaseAppActivity owner;
 
-    public RemoteConfigListener(BaseAppActivity baseAppActivity, FirebaseRemoteConfig remoteConfig) {
-        this.owner = baseAppActivity;
-        this.config = remoteConfig;
+    public RemoteConfigListener(BaseAppActivity owner, FirebaseRemoteConfig remoteConfig) {
+        this.owner = owner;
+        this.remoteConfig = remoteConfig;
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task<Boolean> task) {
-        FirebaseRemoteConfig remoteConfig = this.config;
         // On failure nothing changes, and AdConfig keeps the values onCreate restored from prefs.
         if (task.isSuccessful()) {
             AdConfig.timeDelayShowFullNew = remoteConfig.getLong("TIME_DELAY_SHOW_FULL_NEW");

@@ -36,12 +36,12 @@ public class AppOpenManager implements android.app.Application.ActivityLifecycle
     public static boolean isShowingAd;
     public final Handler handler;
 
-    public AppOpenManager(BaseAppActivity myApplication, String str) {
+    public AppOpenManager(BaseAppActivity application, String adUnitId) {
         this.handler = new Handler(Looper.getMainLooper());
-        this.application = myApplication;
-        this.adUnitId = str;
-        Log.d("AppOpenManager", str);
-        myApplication.registerActivityLifecycleCallbacks(this);
+        this.application = application;
+        this.adUnitId = adUnitId;
+        Log.d("AppOpenManager", adUnitId);
+        application.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 

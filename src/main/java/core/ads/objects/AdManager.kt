@@ -35,17 +35,17 @@ import java.util.Collections
  * Loads placement configs from remote, picks the ad for a screen, and loads or shows it through
  * AdMob. Reported states go to the caller's AdCallback.
  */
-class AdManager(val teamApplicaion: BaseAppActivity, debug_mode: Boolean) {
+class AdManager(val teamApplication: BaseAppActivity, debug_mode: Boolean) {
     val ads: ArrayList<MyAd> = ArrayList()
     val loader: AdProvider
     var packageName = ""
 
     init {
-        loader = AdProvider(teamApplicaion, this)
+        loader = AdProvider(teamApplication, this)
     }
 
     fun loadAdsFromRemote(onAdRemoteLoader: AdxCallback) {
-        packageName = teamApplicaion.packageName
+        packageName = teamApplication.packageName
         val remoteLoadCallback = RemoteLoadCallback(onAdRemoteLoader)
         // Once configs are in memory, no further remote load happens. The callback still runs, and
         // always asynchronously on Main, through RemoteLoadCallback.
@@ -56,9 +56,9 @@ class AdManager(val teamApplicaion: BaseAppActivity, debug_mode: Boolean) {
         }
         // The cache file lives in the app's private files dir. mkdirs makes sure its folder exists
         // before loadRemoteAds runs.
-        val file = File(teamApplicaion.filesDir.absoluteFile.toString() + "/ad_app_cached.json")
-        val ofile = file.getParentFile()
-        ofile?.mkdirs()
+        val file = File(teamApplication.filesDir.absoluteFile.toString() + "/ad_app_cached.json")
+        val cacheDir = file.getParentFile()
+        cacheDir?.mkdirs()
         // This local list shadows the ads field. It is handed to loadRemoteAds together with this
         // manager.
         val ads: ArrayList<MyAd> = ArrayList<MyAd>()
@@ -300,10 +300,10 @@ class AdManager(val teamApplicaion: BaseAppActivity, debug_mode: Boolean) {
     private fun loadRobin(screen: String, group: ViewGroup?, adCallback: AdCallback?) {
         val stateCallback = LoadResultCallback(this, adCallback)
         val ad = MyAd(screen)
-        val myAds = getAdsFromScreen(teamApplicaion, screen)
+        val myAds = getAdsFromScreen(teamApplication, screen)
         // The key is built before init, but preferences are read only after AdPrefs.init.
-        val removeAdKey = AdPrefs.getKey(teamApplicaion, "com.module.REMOVE_AD")
-        AdPrefs.init(teamApplicaion)
+        val removeAdKey = AdPrefs.getKey(teamApplication, "com.module.REMOVE_AD")
+        AdPrefs.init(teamApplication)
         // With the remove-ad flag set, no request is made. The caller sees Loaded and then Show on
         // a placeholder ad.
         if (AdPrefs.preferences.getBoolean(removeAdKey, false)) {
@@ -318,7 +318,7 @@ class AdManager(val teamApplicaion: BaseAppActivity, debug_mode: Boolean) {
         } else {
             // Only the highest-priority ad is tried. Lower entries are not used as fallbacks here.
             val myAd = myAds[0]
-            if (!myAd.isCanShow(teamApplicaion)) {
+            if (!myAd.isCanShow(teamApplication)) {
                 myAd.setEvent(null, AdState.Error, myAd.isNextAd)
                 stateCallback.onAd(myAd)
             } else {

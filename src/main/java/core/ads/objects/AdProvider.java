@@ -39,8 +39,8 @@ public final class AdProvider extends AdLoaderBase {
         Display defaultDisplay = this.application.currentActivity.getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
-        int i2 = (int) (((float) displayMetrics.widthPixels) / displayMetrics.density);
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this.application.currentActivity, i2);
+        int widthDp = (int) (((float) displayMetrics.widthPixels) / displayMetrics.density);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this.application.currentActivity, widthDp);
     }
 
     /**
@@ -78,14 +78,14 @@ public final class AdProvider extends AdLoaderBase {
         Display defaultDisplay = baseAppActivity.currentActivity.getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
-        float f = displayMetrics.density;
+        float density = displayMetrics.density;
         float width = (float) adContainer.getWidth();
         // A container that has not been laid out yet reports width 0, so the full screen width is
         // used instead.
         if (width == 0.0f) {
             width = (float) displayMetrics.widthPixels;
         }
-        int i = (int) (width / f);
-        return AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(baseAppActivity.currentActivity, i);
+        int widthDp = (int) (width / density);
+        return AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(baseAppActivity.currentActivity, widthDp);
     }
 }

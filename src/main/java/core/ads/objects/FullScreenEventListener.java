@@ -21,8 +21,8 @@ public final class FullScreenEventListener extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
         Log.d("TAG", "The ad was dismissed.");
-        MyAd ad_ = holder.ad;
-        ad_.setEvent(null, AdState.Dismiss, ad_.isNextAd());
+        MyAd ad = holder.ad;
+        ad.setEvent(null, AdState.Dismiss, ad.isNextAd());
         holder.notifier.onAd(holder.ad);
     }
 
@@ -31,15 +31,15 @@ public final class FullScreenEventListener extends FullScreenContentCallback {
      */
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        MyAd ad_ = holder.ad;
-        ad_.setEvent(null, AdState.Not_Instanceof, ad_.isNextAd());
+        MyAd ad = holder.ad;
+        ad.setEvent(null, AdState.Not_Instanceof, ad.isNextAd());
         holder.notifier.onAd(holder.ad);
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        MyAd ad_ = holder.ad;
-        ad_.setEvent(null, AdState.Show, ad_.isNextAd());
+        MyAd ad = holder.ad;
+        ad.setEvent(null, AdState.Show, ad.isNextAd());
         holder.notifier.onAd(holder.ad);
     }
 }

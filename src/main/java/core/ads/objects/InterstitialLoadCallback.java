@@ -41,15 +41,15 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAd obj) {
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         AdState adState = AdState.Loaded;
         MyAd ad2 = this.ad;
 
         boolean isNextAd = ad2.isNextAd();
         // The loaded object is stored on the ad before the notifier runs, so listeners see it
         // together with the Loaded state.
-        ad2.setEvent(obj, adState, isNextAd);
+        ad2.setEvent(interstitialAd, adState, isNextAd);
         this.notifier.onAd(ad2);
-        obj.setFullScreenContentCallback(new FullScreenEventListener(this));
+        interstitialAd.setFullScreenContentCallback(new FullScreenEventListener(this));
     }
 }

@@ -26,7 +26,7 @@ public final class NativePreloader {
     public final String adUnitId;
     public final int count;
     /** Number of refills, counted by PreloadNativeTask. */
-    public long lastLoadTime;
+    public long refillCount;
 
     public interface AdLoadListener {
         void onLoadFailed();

@@ -30,25 +30,25 @@ public final class PreloadNativeTask implements Runnable {
         try {
             // Blocks this worker thread for up to AdConfig.timeOutOfWait milliseconds; null means the
             // wait ran out with no ad.
-            NativeAd it = owner.adQueue.poll(AdConfig.timeOutOfWait, TimeUnit.MILLISECONDS);
+            NativeAd nativeAd = owner.adQueue.poll(AdConfig.timeOutOfWait, TimeUnit.MILLISECONDS);
             // A refill starts only after an ad was taken and at most one is left queued.
-            if (it != null && owner.adQueue.size() <= 1) {
+            if (nativeAd != null && owner.adQueue.size() <= 1) {
                 owner.loadAd();
-                owner.lastLoadTime += 1;
+                owner.refillCount += 1;
                 // An event is sent on every third refill: counts 3, 6, 9 and so on.
-                if (owner.lastLoadTime % 3 == 0) {
-                    BaseAppActivity.instance.onAdShown("call_pre_load_" + owner.lastLoadTime);
+                if (owner.refillCount % 3 == 0) {
+                    BaseAppActivity.instance.onAdShown("call_pre_load_" + owner.refillCount);
                 }
             }
-            if (it != null) {
+            if (nativeAd != null) {
                 NativePreloader.mainHandler.post(new Runnable() {
                     @Override
                     public final void run() {
-                        PreloadNativeListener handler = (PreloadNativeListener) PreloadNativeTask.this.callback;
-                        MyAd ad = handler.ad;
+                        PreloadNativeListener listener = (PreloadNativeListener) PreloadNativeTask.this.callback;
+                        MyAd ad = listener.ad;
                         boolean nextAd = ad.isNextAd();
-                        ad.setEvent(it, AdState.Loaded, nextAd);
-                        handler.callback.onAd(ad);
+                        ad.setEvent(nativeAd, AdState.Loaded, nextAd);
+                        listener.callback.onAd(ad);
                     }
                 });
             } else {

@@ -39,7 +39,7 @@ import document.documentreader.manager.office.documentapp.filereader.alldocument
 import app.documentlist.DocumentListController
 import app.documentlist.DocumentRepository
 import app.documentlist.TopOffsetDecoration
-import helper.AdHelper
+import helper.SearchTask
 import kotlinx.coroutines.launch
 import search.SearchCloseListener
 import sorting.FilterType
@@ -383,7 +383,7 @@ class ListDocumentActivity : BaseReloadDocumentActivity() {
                     controller.uiHandler.removeCallbacks(this)
                 }
 
-                AdHelper(controller, 1, newText).run {
+                SearchTask(controller, 1, newText).run {
                     controller.uiHandler.postDelayed(this, 500)
                     controller.adHelper = this
                 }
