@@ -108,10 +108,9 @@ public abstract class BaseAppActivity extends Application {
             return;
         }
         Log.d("BaseAppActivity", "init open ads ne");
-        core.ads.objects.AdManager manager = this.adsManager;
         // The subclass config is loaded before the screen's ads are looked up.
         loadAdConfig();
-        this.openAdList = manager.getAdsFromScreen(this, "Office_Open_OpenFromOtherApp_240423");
+        this.openAdList = adsManager.getAdsFromScreen(this, "Office_Open_OpenFromOtherApp_240423");
         if (this.openAdList.size() > 0 && this.openAdList.get(0).isAd_enable()) {
             String adUnitId = this.openAdList.size() > 0 ? this.openAdList.get(0).getAd_id() : "";
             openAdsInitialized = true;
@@ -151,12 +150,7 @@ public abstract class BaseAppActivity extends Application {
         billingManager.getClient().purchaseListeners.add(billingListener);
         MobileAds.initialize(this, new AdsInitListener());
         List testDeviceIds = Arrays.asList("B734424BA65D929382F6DFD8172610BD");
-        ArrayList deviceIdList = new ArrayList();
-        deviceIdList.clear();
-        if (testDeviceIds != null) {
-            deviceIdList.addAll(testDeviceIds);
-        }
-        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(deviceIdList).build());
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build());
         // The manager is created only while its field is still null.
         if (this.adsManager == null) {
             initAdsManager();

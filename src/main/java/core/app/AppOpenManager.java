@@ -115,9 +115,8 @@ public class AppOpenManager implements android.app.Application.ActivityLifecycle
             @Override
             public final void run() {
                 if (!BaseAppActivity.isStarted) {
-                    boolean z = isShowingAd;
                     AppOpenManager appOpenManager = AppOpenManager.this;
-                    if (!z) {
+                    if (!isShowingAd) {
                         // isStarted is read again here. Both it and isShowingAd must be clear for
                         // the ad to be shown.
                         if (appOpenManager.isAdAvailable() && !BaseAppActivity.isStarted) {
