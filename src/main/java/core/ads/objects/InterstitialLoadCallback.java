@@ -25,16 +25,12 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        AdProvider adProvider = this.host;
-        MyAd ad2 = this.ad;
         // The provider's held ad is cleared before the error state is recorded, so a failed load
         // leaves nothing to show.
-        adProvider.interstitialAd = null;
-        AdState adState = AdState.Error;
-        boolean isNextAd = ad2.isNextAd();
-        ad2.setEvent(null, adState, isNextAd);
+        host.interstitialAd = null;
+        ad.setEvent(null, AdState.Error, ad.isNextAd());
 
-        this.notifier.onAd(ad2);
+        this.notifier.onAd(ad);
 
         // the formatted error text is built but not used
         String.format("domain: %s, code: %d, message: %s", loadAdError.getDomain(), Integer.valueOf(loadAdError.getCode()), loadAdError.getMessage());
@@ -42,14 +38,10 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        AdState adState = AdState.Loaded;
-        MyAd ad2 = this.ad;
-
-        boolean isNextAd = ad2.isNextAd();
         // The loaded object is stored on the ad before the notifier runs, so listeners see it
         // together with the Loaded state.
-        ad2.setEvent(interstitialAd, adState, isNextAd);
-        this.notifier.onAd(ad2);
+        ad.setEvent(interstitialAd, AdState.Loaded, ad.isNextAd());
+        this.notifier.onAd(ad);
         interstitialAd.setFullScreenContentCallback(new FullScreenEventListener(this));
     }
 }
