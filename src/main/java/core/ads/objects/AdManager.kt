@@ -87,8 +87,6 @@ class AdManager(val teamApplication: BaseAppActivity, debug_mode: Boolean) {
                 // indexOf gives the first equal element, so it relies on entries being distinct.
                 sortedAd.ad_index = myAds.indexOf(sortedAd)
             }
-            for (indexedAd in myAds) {
-            }
         } catch (e: Exception) {
             // If anything throws, whatever was gathered so far is returned, possibly unsorted or
             // empty.
@@ -196,7 +194,7 @@ class AdManager(val teamApplication: BaseAppActivity, debug_mode: Boolean) {
                     val adCache = myAdToShow.ad_cache
                     if (adCache is RewardedAd) {
                         // No state is set before showing. Later states arrive through
-                        // RewardedContentCallback and RewardEarnedListener.
+                        // FullScreenCallback and RewardEarnedListener.
                         adCache.setFullScreenContentCallback(FullScreenCallback(onAdStateEvent, myAdToShow))
                         adCache.show(application.currentActivity, RewardEarnedListener(onAdStateEvent, myAdToShow))
                     } else {

@@ -25,7 +25,6 @@ public abstract class AdViewBinder {
         }
 
         createLayoutInfo();
-        Context context = this.context;
         // The container layout must contain ll_ad_container, because adContainer is used without a
         // null check.
         View containerView = View.inflate(context, R.layout.team_layout_ad_native_container, null);

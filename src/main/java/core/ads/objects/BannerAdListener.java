@@ -63,9 +63,8 @@ public final class BannerAdListener extends AdListener {
 
     @Override
     public final void onAdLoaded() {
-        MyAd adVar = this.ad;
         // Only the loaded event carries adView. Every other event passes null.
-        adVar.setEvent(this.adView, AdState.Loaded, adVar.isNextAd());
+        ad.setEvent(this.adView, AdState.Loaded, ad.isNextAd());
         this.callback.onAd(this.ad);
     }
 

@@ -47,8 +47,7 @@ public final class BannerShowListener extends AdListener {
 
     @Override
     public final void onAdLoaded() {
-        MyAd adVar = ad;
-        adVar.setEvent(adView, AdState.Loaded, adVar.isNextAd());
+        ad.setEvent(adView, AdState.Loaded, ad.isNextAd());
         callback.onAd(ad);
     }
 

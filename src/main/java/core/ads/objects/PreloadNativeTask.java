@@ -56,8 +56,7 @@ public final class PreloadNativeTask implements Runnable {
                     @Override
                     public final void run() {
                         NativePreloader.AdLoadListener listener = PreloadNativeTask.this.callback;
-                        new Exception("no ad");
-                        ((PreloadNativeListener) listener).onLoadFailed();
+                            ((PreloadNativeListener) listener).onLoadFailed();
                     }
                 });
             }
@@ -67,7 +66,6 @@ public final class PreloadNativeTask implements Runnable {
                 @Override
                 public final void run() {
                     NativePreloader.AdLoadListener listener = PreloadNativeTask.this.callback;
-                    new Exception("no ad");
                     ((PreloadNativeListener) listener).onLoadFailed();
                 }
             });
