@@ -40,22 +40,22 @@ public abstract class AdViewBinder {
         // A customColorMain below 0 leaves the tint alone. A value of 0 uses colorAccent. Any
         // positive value is a color resource.
         if (adsLabel != null) {
-            int i = ad.customColorMain;
-            if (i > -1) {
-                if (i == 0) {
+            int customColor = ad.customColorMain;
+            if (customColor > -1) {
+                if (customColor == 0) {
                     adsLabel.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.colorAccent));
                 } else {
-                    adsLabel.setBackgroundTintList(ContextCompat.getColorStateList(context, i));
+                    adsLabel.setBackgroundTintList(ContextCompat.getColorStateList(context, customColor));
                 }
             }
         }
         if (callToAction != null) {
-            int i2 = ad.customColorMain;
-            if (i2 > -1) {
-                if (i2 == 0) {
+            int customColor = ad.customColorMain;
+            if (customColor > -1) {
+                if (customColor == 0) {
                     callToAction.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.colorAccent));
                 } else {
-                    callToAction.setBackgroundTintList(ContextCompat.getColorStateList(context, i2));
+                    callToAction.setBackgroundTintList(ContextCompat.getColorStateList(context, customColor));
                 }
             }
         }

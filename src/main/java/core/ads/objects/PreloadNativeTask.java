@@ -56,7 +56,7 @@ public final class PreloadNativeTask implements Runnable {
                     @Override
                     public final void run() {
                         NativePreloader.AdLoadListener listener = PreloadNativeTask.this.callback;
-                            ((PreloadNativeListener) listener).onLoadFailed();
+                        listener.onLoadFailed();
                     }
                 });
             }
@@ -66,7 +66,7 @@ public final class PreloadNativeTask implements Runnable {
                 @Override
                 public final void run() {
                     NativePreloader.AdLoadListener listener = PreloadNativeTask.this.callback;
-                    ((PreloadNativeListener) listener).onLoadFailed();
+                    listener.onLoadFailed();
                 }
             });
         }
