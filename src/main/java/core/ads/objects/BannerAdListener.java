@@ -14,7 +14,7 @@ import android.util.Log;
 import core.ads.enums.AdState;
 
 /**
- * Like BannerAdListener, but it also attaches adView when loading succeeds. Show is forwarded to
+ * Like NativeAdListener, but it also attaches adView when loading succeeds. Show is forwarded to
  * the callback too.
  */
 public final class BannerAdListener extends AdListener {
@@ -24,7 +24,7 @@ public final class BannerAdListener extends AdListener {
     public final AdCallback callback;
     public final AdView adView;
 
-    public BannerAdListener(AdProvider adProvider, ViewGroup viewGroup, MyAd adVar, ErrorRetryCallback errorRetryCallback, AdView adView2) {
+    public BannerAdListener(AdProvider adProvider, ViewGroup viewGroup, MyAd adVar, AdmobLoadCallback errorRetryCallback, AdView adView2) {
         this.manager = adProvider;
         this.container = viewGroup;
         this.ad = adVar;
@@ -47,7 +47,7 @@ public final class BannerAdListener extends AdListener {
             public final void run() {
                 View view = BannerAdListener.this.container;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
             }
         });
@@ -63,9 +63,8 @@ public final class BannerAdListener extends AdListener {
 
     @Override
     public final void onAdLoaded() {
-        MyAd adVar = this.ad;
         // Only the loaded event carries adView. Every other event passes null.
-        adVar.setEvent(this.adView, AdState.Loaded, adVar.isNextAd());
+        ad.setEvent(this.adView, AdState.Loaded, ad.isNextAd());
         this.callback.onAd(this.ad);
     }
 

@@ -16,7 +16,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     public final AdProvider owner;
     public final MyAd ad;
 
-    public RewardedLoadCallback(ErrorRetryCallback errorRetryCallback, AdProvider adProvider, MyAd adVar) {
+    public RewardedLoadCallback(AdmobLoadCallback errorRetryCallback, AdProvider adProvider, MyAd adVar) {
         this.owner = adProvider;
         this.ad = adVar;
         this.callback = errorRetryCallback;
@@ -24,8 +24,6 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        // Throws NullPointerException when owner is null, before the ad is touched.
-        this.owner.getClass();
         this.ad.setEvent(null, AdState.Error, this.ad.isNextAd());
         callback.onAd(this.ad);
     }
