@@ -13,9 +13,9 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
     public final MyAd ad;
     public final AdCallback callback;
 
-    public NativeAdLoadedListener(AdmobLoadCallback errorRetryCallback, MyAd adVar) {
+    public NativeAdLoadedListener(AdmobLoadCallback loadCallback, MyAd adVar) {
         this.ad = adVar;
-        this.callback = errorRetryCallback;
+        this.callback = loadCallback;
     }
 
     @Override
