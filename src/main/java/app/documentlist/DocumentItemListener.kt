@@ -44,8 +44,8 @@ class DocumentItemListener(
     override fun onItemSelected(documentModel: DocumentModel) {
         BaseAppActivity.getInstance().onAdShown("onItem_click")
         controller.clickCount++
-        val grid: Long = controller.clickCount % AdConfig.countClickOpen
-        if (grid == 0L) {
+        val remainder: Long = controller.clickCount % AdConfig.countClickOpen
+        if (remainder == 0L) {
             val intent = Intent(controller.activity, GoToOpenFileActivity::class.java)
             intent.putExtra("tag_model_reader", documentModel)
             controller.activity.startActivity(intent)

@@ -21,7 +21,7 @@ import sorting.SortType
  * changes through listener. tintColorRes is the list's colour resource.
  */
 class DocumentListController(
-    lifecycleScope: FragmentActivity,
+    activity: FragmentActivity,
     documentList: ArrayList<DocumentModel>,
     rcvDocument: CustomRecyclerView,
     isManageScreen: Boolean = false,
@@ -49,12 +49,12 @@ class DocumentListController(
 
     init {
         this.sortEnabled = isManageScreen
-        this.activity = lifecycleScope
+        this.activity = activity
         val itemListener = DocumentItemListener(this, rcvDocument)
         adapter = DocumentAdapter(
             documentList,
             itemListener,
-            lifecycleScope,
+            activity,
             tintColorRes,
             screenAd,
         )

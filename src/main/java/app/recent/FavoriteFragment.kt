@@ -96,7 +96,7 @@ class FavoriteFragment : ScopedFragment() {
     private val adapter by lazy {
         activity?.let {
             DocumentListController(
-                lifecycleScope = it,
+                activity = it,
                 DocumentRepository.favoriteDocuments,
                 binding.rcv,
                 screenAd = "Office_native_home_centre_240423"

@@ -19,7 +19,7 @@ class RecentFragment : ScopedFragment() {
     private val adapter by lazy {
         activity?.let {
             DocumentListController(
-                lifecycleScope = it,
+                activity = it,
                 documentList = DocumentRepository.recentDocuments,
                 rcvDocument = binding.rcv,
                 screenAd = "Office_native_home_centre_240423"

@@ -38,7 +38,7 @@ import sorting.SortType
 class DocumentAdapter(
     listDocument: ArrayList<DocumentModel>,
     listener: DocumentItemListener,
-    val adsHelper: Activity?,
+    val activity: Activity?,
     val tintColorRes: Int,
     val adTag: String?
 ) : RecyclerView.Adapter<DocumentAdapter.DocumentViewHolder>() {
@@ -49,7 +49,7 @@ class DocumentAdapter(
     val documents: List<DocumentModel> = listDocument
     val listener: DocumentActionListener = listener
 
-    open var isSearching = false
+    var isSearching = false
     private var selectedDocument: DocumentModel? = null
 
     private var lastAnimatedPosition = -1
@@ -89,14 +89,14 @@ class DocumentAdapter(
      * refresh that keeps the filter when fromSearch is true. Unknown paths do nothing.
      */
     fun updateDocument(model: DocumentModel, fromSearch: Boolean) {
-        val filtered = filteredDocuments.indexOfFirst {
+        val filteredIndex = filteredDocuments.indexOfFirst {
             it.path == model.path
         }
 
-        if (filtered > -1) {
+        if (filteredIndex > -1) {
             mainScope.launch {
                 listener.onListChanged()
-                notifyItemChanged(filtered)
+                notifyItemChanged(filteredIndex)
             }
         } else {
             val index = documents.indexOfFirst {
@@ -118,18 +118,17 @@ class DocumentAdapter(
     fun reloadDocuments() {
         // Stays true until the main-thread refresh below finishes.
         isSearching = true
-        val documents = filteredDocuments
         try {
             // Date, and any field added later, sorts by modification time
             when (sortField) {
                 FilterType.Name -> {
-                    if (documents.size > 1) documents.sortWith(NameComparator())
+                    if (filteredDocuments.size > 1) filteredDocuments.sortWith(NameComparator())
                 }
                 FilterType.Size -> {
-                    if (documents.size > 1) documents.sortWith(SizeComparator())
+                    if (filteredDocuments.size > 1) filteredDocuments.sortWith(SizeComparator())
                 }
                 else -> {
-                    if (documents.size > 1) documents.sortWith(ModifiedTimeComparator())
+                    if (filteredDocuments.size > 1) filteredDocuments.sortWith(ModifiedTimeComparator())
                 }
             }
         } catch (e: Exception) {
@@ -138,7 +137,7 @@ class DocumentAdapter(
         }
         // Descending reverses the ascending sort in place.
         if (sortOrder == SortType.Descending)
-            documents.reverse()
+            filteredDocuments.reverse()
         mainScope.launch {
             notifyDataSetChanged()
             listener.onSearchEnded()
@@ -292,13 +291,12 @@ class DocumentAdapter(
     }
 
     override fun onBindViewHolder(holder: DocumentViewHolder, position: Int) {
-        val document = filteredDocuments
         try {
             // An empty subset hides the row content instead of indexing into it.
-            if (document.isEmpty()) {
+            if (filteredDocuments.isEmpty()) {
                 holder.binding.containerItem.visibility = View.GONE
             } else {
-                val currentDoc = document[position]
+                val currentDoc = filteredDocuments[position]
                 holder.binding.containerItem.visibility = View.VISIBLE
 
                 // Every ninth row carries a native ad, except while searching
@@ -307,7 +305,7 @@ class DocumentAdapter(
                     // document as well.
                     holder.binding.layoutAds.visibility = View.VISIBLE
 
-                    adsHelper?.let {
+                    activity?.let {
                         val app = BaseAppActivity.getInstance()
                         app.currentActivity = it
                         app.adsManager.loadAdWithListener(

@@ -111,7 +111,7 @@ class ListDocumentActivity : BaseReloadDocumentActivity() {
         }
 
         DocumentListController(
-            lifecycleScope = this,
+            activity = this,
             documentList = items,
             rcvDocument = binding.rcv,
             isManageScreen = true,
