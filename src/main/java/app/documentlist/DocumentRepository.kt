@@ -72,8 +72,8 @@ object DocumentRepository {
     @Suppress("DEPRECATION")
     fun getStorageRoots(context: ContextWrapper): ArrayList<File> {
         val roots = ArrayList<File>()
-        val externalDirs = Environment.getExternalStorageDirectory()
-        val primaryPath = externalDirs.absolutePath
+        val primaryDir = Environment.getExternalStorageDirectory()
+        val primaryPath = primaryDir.absolutePath
         var key: String? = null
 
         // Entries are null for storage that is currently unavailable
@@ -102,7 +102,7 @@ object DocumentRepository {
         // If no key was found or nothing matched, the primary directory is used, so at least one
         // root is always returned.
         if (roots.isEmpty()) {
-            roots.add(externalDirs)
+            roots.add(primaryDir)
         }
         return roots
     }
@@ -160,17 +160,17 @@ object DocumentRepository {
 
     fun markOpened(document: DocumentModel) {
         val existing = recentDocuments.find { it.path == document.path }
-        // dA is the stored copy when one exists, so the row written carries the updated time.
-        val dA = existing ?: document
+        // opened is the stored copy when one exists, so the row written carries the updated time.
+        val opened = existing ?: document
         if (existing != null) {
             existing.timeOpen = System.currentTimeMillis()
         } else {
             document.timeOpen = System.currentTimeMillis()
             recentDocuments.add(0, document)
         }
-        dA.path?.let { p ->
-            DatabaseHolder.db.documentDao().deleteByPath(p)
-            DatabaseHolder.db.documentDao().insertAll(dA)
+        opened.path?.let { path ->
+            DatabaseHolder.db.documentDao().deleteByPath(path)
+            DatabaseHolder.db.documentDao().insertAll(opened)
         }
         // An ascending sort followed by reverse puts the newest first. For example, times 5, 9, 7
         // become 5, 7, 9 and then 9, 7, 5.
@@ -247,10 +247,10 @@ object DocumentRepository {
 
                         // Stored rows restore favourite, recent and shortcut state onto the
                         // scanned models. Rows whose file was not found are ignored.
-                        val query = DatabaseHolder.db.documentDao().getAll()
+                        val rows = DatabaseHolder.db.documentDao().getAll()
                         val shortPaths = DocumentUtils.getPinnedShortcutPaths(context)
                         val matchedFav = mutableListOf<DocumentModel>()
-                        for (e in query) {
+                        for (e in rows) {
                             allDocuments.firstOrNull { it.path == e.path && e.isFavorite }?.also {
                                 it.isFavorite = true
                             }?.also { installed ->
@@ -261,7 +261,7 @@ object DocumentRepository {
                         favoriteDocuments.addAll(matchedFav)
 
                         val matchedRec = mutableListOf<DocumentModel>()
-                        for (r in query) {
+                        for (r in rows) {
                             allDocuments.firstOrNull { it.path == r.path && r.timeOpen > -1L }?.also {
                                 it.timeOpen = r.timeOpen
                             }?.also { updated ->
@@ -271,12 +271,12 @@ object DocumentRepository {
                         }
                         recentDocuments.addAll(matchedRec)
 
-                        for(f in query){
+                        for(f in rows){
                             allDocuments.find { it.path == f.path }?.isShortCut = shortPaths.any { f.path == it }
                         }
                         if (recentDocuments.size > 1) {
                             recentDocuments.sortWith(
-                                TimeOpenComparator<DocumentModel>()
+                                TimeOpenComparator()
                             )
                         }
                         recentDocuments.reverse()
