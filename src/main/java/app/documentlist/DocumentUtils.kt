@@ -56,13 +56,13 @@ object DocumentUtils {
      */
     fun getPinnedShortcutPaths(context: ContextWrapper): List<String> {
         val shortcutManager: ShortcutManager? =
-            if (Build.VERSION.SDK_INT >= 26) (context.getSystemService(
-                android.content.pm.ShortcutManager::class.java
-            ) as ShortcutManager?) else null
-        val shortcuts: List<ShortcutInfo> = if (Build.VERSION.SDK_INT >= 26) shortcutManager?.pinnedShortcuts ?: emptyList() else emptyList()
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) context.getSystemService(
+                ShortcutManager::class.java
+            ) else null
+        val shortcuts: List<ShortcutInfo> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) shortcutManager?.pinnedShortcuts ?: emptyList() else emptyList()
         val paths = mutableListOf<String>()
         for (shortcut in shortcuts) {
-            val intent: Intent? = if (Build.VERSION.SDK_INT >= 26 && shortcut.getIntent() != null) shortcut.getIntent() else null
+            val intent: Intent? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && shortcut.getIntent() != null) shortcut.getIntent() else null
             val path: String? = intent?.getStringExtra("tag_model_reader")
             if (path != null) paths.add(path)
         }
@@ -90,10 +90,10 @@ object DocumentUtils {
         val file = File(path)
         return if (file.exists()) {
             val date = Date(file.lastModified())
-            val dateLocal = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault())
-            val dates = dateLocal.format(date)
-            val sizes = formatFileSize(file.length())
-            "$dates,$sizes"
+            val dateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault())
+            val dateText = dateFormat.format(date)
+            val sizeText = formatFileSize(file.length())
+            "$dateText,$sizeText"
         } else {
             "N/A"
         }
@@ -243,13 +243,13 @@ object DocumentUtils {
             val shareIntent = Intent()
             shareIntent.setAction(Intent.ACTION_SEND)
             // This authority must match a FileProvider declared for the app, or getUriForFile throws.
-            val shareMsg = packageName + ".provider"
-            val files = File(path)
+            val authority = packageName + ".provider"
+            val file = File(path)
             shareIntent.putExtra(
                 Intent.EXTRA_STREAM,
-                FileProvider.getUriForFile(this, shareMsg, files)
+                FileProvider.getUriForFile(this, authority, file)
             )
-            shareIntent.setType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(files.extension) ?: "*/*")
+            shareIntent.setType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension) ?: "*/*")
 
             this.startActivity(
                 Intent.createChooser(
@@ -311,7 +311,7 @@ object DocumentUtils {
      */
     fun addHomeShortcut(activity: FragmentActivity, documentModel: DocumentModel) { with(activity) {
         val path = documentModel.path ?: return
-        if (Build.VERSION.SDK_INT < 26) return
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
         val shortcutManager = getSystemService(ShortcutManager::class.java)!!
         if (!shortcutManager.isRequestPinShortcutSupported()) return
 
@@ -344,7 +344,7 @@ object DocumentUtils {
                 action = "action_receiver_success"
                 putExtra("tag_model_reader", documentModel.path)
             },
-            /* flags = */ if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+            /* flags = */ if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
         )
         shortcutManager.requestPinShortcut(shortcutInfo, successCallback.intentSender)
     } }

@@ -16,6 +16,6 @@ object StoragePermissions {
     fun hasStoragePermission(context: Context): Boolean {
         // From API 30 the all-files access grant decides; the listed permissions are checked only
         // below it.
-        return if (Build.VERSION.SDK_INT >= 30) Environment.isExternalStorageManager() else PermissionHelper.hasPermissions(context, *PERMISSIONS)
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) Environment.isExternalStorageManager() else PermissionHelper.hasPermissions(context, *PERMISSIONS)
     }
 }
