@@ -51,7 +51,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             default:
                 SettingActivity settingActivity = (SettingActivity) target;
-                Intent intent = new Intent(settingActivity, (Class<?>) TeamPolicyActivity.class);
+                Intent intent = new Intent(settingActivity, TeamPolicyActivity.class);
                 // The policy screen receives its page under the key "Asset_Policy_HTML".
                 intent.putExtra("Asset_Policy_HTML", "https://policy.example/home");
                 settingActivity.startActivity(intent);

@@ -5,7 +5,6 @@ import android.database.Cursor;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -75,9 +74,9 @@ public final class DocumentDao_Impl implements DocumentDao {
                 statement.bindLong(7, model.getTimeOpen());
                 statement.bindLong(8, model.getSize());
                 // Booleans are stored as 1 or 0. getAll reads any nonzero value as true.
-                statement.bindLong(9, (long) (model.isFavorite() ? 1 : 0));
+                statement.bindLong(9, model.isFavorite() ? 1 : 0);
                 statement.bindLong(10, model.getTimeModified());
-                statement.bindLong(11, (long) (model.isShortCut() ? 1 : 0));
+                statement.bindLong(11, model.isShortCut() ? 1 : 0);
             }
         };
         deleteByPathStatement = new DocumentPathDeleteQuery(database);
@@ -85,7 +84,6 @@ public final class DocumentDao_Impl implements DocumentDao {
 
     @Override
     public final void insertAll(DocumentModel... models) {
-        RoomDatabase database = this.database;
         database.assertNotMainThread();
         database.beginTransaction();
         try {
@@ -99,10 +97,8 @@ public final class DocumentDao_Impl implements DocumentDao {
 
     @Override
     public final void deleteByPath(String path) {
-        RoomDatabase database = this.database;
         database.assertNotMainThread();
-        SharedSQLiteStatement query = deleteByPathStatement;
-        SupportSQLiteStatement statement = query.acquire();
+        SupportSQLiteStatement statement = deleteByPathStatement.acquire();
         // The path is matched exactly.
         statement.bindString(1, path);
         database.beginTransaction();
@@ -111,14 +107,13 @@ public final class DocumentDao_Impl implements DocumentDao {
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
-            query.release(statement);
+            deleteByPathStatement.release(statement);
         }
     }
 
     @Override
     public final ArrayList<DocumentModel> getAll() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM documents", 0);
-        RoomDatabase database = this.database;
         database.assertNotMainThread();
         Cursor cursor = DBUtil.query(database, query, false, null);
         try {
