@@ -72,27 +72,27 @@ public abstract class MoreAppActivity extends BaseActivity {
 
     public abstract MoreAppConfig getConfig();
 
-    public static ArrayList loadMoreApps(final Context context) {
+    public static ArrayList<MoreApp> loadMoreApps(final Context context) {
         File moreAppFile = new File(context.getFilesDir() + "/tmp/more_app.json");
         try {
             String url = AdConfig.urlRoot.concat("ma.json");
             Log.d("getFromDoc", url);
-            String str = TextFileLoader.load(url);
+            String json = TextFileLoader.load(url);
             Type listType = new TypeToken<ArrayList<MoreApp>>() {
             }.getType();
-            ArrayList<MoreApp> mrApp = new Gson().fromJson(str, listType);
+            ArrayList<MoreApp> apps = new Gson().fromJson(json, listType);
             // remove current app
             MoreApp myApp = null;
-            for (MoreApp i : mrApp) {
-                if (i.getApp().equals(context.getPackageName())) {
-                    myApp = i;
+            for (MoreApp app : apps) {
+                if (app.getApp().equals(context.getPackageName())) {
+                    myApp = app;
                 }
             }
-            if (myApp != null) mrApp.remove(myApp);
+            if (myApp != null) apps.remove(myApp);
 
             moreAppFile.getParentFile().mkdirs();
-            FilesKt.writeText(moreAppFile, str, Charsets.UTF_8);
-            return mrApp;
+            FilesKt.writeText(moreAppFile, json, Charsets.UTF_8);
+            return apps;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -107,7 +107,6 @@ public abstract class MoreAppActivity extends BaseActivity {
         public LoadMoreAppsTask(Context context, MoreAppCallback callback) {
             this.context = context;
             this.loadCallback = callback;
-            new File(context.getFilesDir() + "/tmp/more_app.json");
         }
 
         @Override
@@ -131,9 +130,9 @@ public abstract class MoreAppActivity extends BaseActivity {
             new PrefetchThread(this).start();
             if (moreAppList != null) {
                 MoreApp myApp = null;
-                for (MoreApp i : moreAppList) {
-                    if (i.getApp().equals(context.getPackageName())) {
-                        myApp = i;
+                for (MoreApp app : moreAppList) {
+                    if (app.getApp().equals(context.getPackageName())) {
+                        myApp = app;
                     }
                 }
                 if (myApp != null) moreAppList.remove(myApp);

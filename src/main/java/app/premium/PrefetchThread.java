@@ -3,8 +3,8 @@ package app.premium;
 public final class PrefetchThread extends Thread {
     private final MoreAppActivity.LoadMoreAppsTask task;
 
-    public PrefetchThread(final MoreAppActivity.LoadMoreAppsTask mainActivityLoadMoreAppsTask) {
-        this.task = mainActivityLoadMoreAppsTask;
+    public PrefetchThread(final MoreAppActivity.LoadMoreAppsTask task) {
+        this.task = task;
     }
 
     @Override
