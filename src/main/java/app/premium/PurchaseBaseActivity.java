@@ -65,7 +65,6 @@ public abstract class PurchaseBaseActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         BaseAppActivity.logAnalyticsEvent(this, "remove_ads_open");
         setContentView(R.layout.team_layout_iap_activity);
-        ImageView bg = findViewById(R.id.imv_bg);
         loadLayout();
         BaseAppActivity application = (BaseAppActivity) getApplication();
         purchaseButton = findViewById(R.id.purchaseButton);
