@@ -16,10 +16,10 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final MyAd ad;
     public final AdCallback callback;
 
-    public AppOpenLoadCallback(AdmobLoadCallback loadCallback, AdProvider adProvider, MyAd adVar) {
+    public AppOpenLoadCallback(AdmobLoadCallback errorRetryCallback, AdProvider adProvider, MyAd adVar) {
         this.manager = adProvider;
         this.ad = adVar;
-        this.callback = loadCallback;
+        this.callback = errorRetryCallback;
     }
 
     @Override

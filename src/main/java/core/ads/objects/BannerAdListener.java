@@ -24,11 +24,11 @@ public final class BannerAdListener extends AdListener {
     public final AdCallback callback;
     public final AdView adView;
 
-    public BannerAdListener(AdProvider adProvider, ViewGroup viewGroup, MyAd adVar, AdmobLoadCallback loadCallback, AdView adView2) {
+    public BannerAdListener(AdProvider adProvider, ViewGroup viewGroup, MyAd adVar, AdmobLoadCallback errorRetryCallback, AdView adView2) {
         this.manager = adProvider;
         this.container = viewGroup;
         this.ad = adVar;
-        this.callback = loadCallback;
+        this.callback = errorRetryCallback;
         this.adView = adView2;
     }
 

@@ -17,10 +17,10 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final AdProvider host;
     public final AdCallback notifier;
 
-    public InterstitialLoadCallback(AdmobLoadCallback loadCallback, AdProvider adProvider, MyAd myAd) {
+    public InterstitialLoadCallback(AdmobLoadCallback errorRetryCallback, AdProvider adProvider, MyAd myAd) {
         this.host = adProvider;
         this.ad = myAd;
-        this.notifier = loadCallback;
+        this.notifier = errorRetryCallback;
     }
 
     @Override

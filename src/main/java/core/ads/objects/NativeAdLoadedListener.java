@@ -13,9 +13,9 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
     public final MyAd ad;
     public final AdCallback callback;
 
-    public NativeAdLoadedListener(AdmobLoadCallback loadCallback, MyAd adVar) {
+    public NativeAdLoadedListener(AdmobLoadCallback errorRetryCallback, MyAd adVar) {
         this.ad = adVar;
-        this.callback = loadCallback;
+        this.callback = errorRetryCallback;
     }
 
     @Override

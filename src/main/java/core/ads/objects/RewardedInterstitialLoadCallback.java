@@ -19,10 +19,10 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
     public final AdProvider owner;
     public final MyAd ad;
 
-    public RewardedInterstitialLoadCallback(AdmobLoadCallback loadCallback, AdProvider adProvider, MyAd adVar) {
+    public RewardedInterstitialLoadCallback(AdmobLoadCallback errorRetryCallback, AdProvider adProvider, MyAd adVar) {
         this.owner = adProvider;
         this.ad = adVar;
-        this.callback = loadCallback;
+        this.callback = errorRetryCallback;
     }
 
     @Override

@@ -16,10 +16,10 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     public final AdProvider owner;
     public final MyAd ad;
 
-    public RewardedLoadCallback(AdmobLoadCallback loadCallback, AdProvider adProvider, MyAd adVar) {
+    public RewardedLoadCallback(AdmobLoadCallback errorRetryCallback, AdProvider adProvider, MyAd adVar) {
         this.owner = adProvider;
         this.ad = adVar;
-        this.callback = loadCallback;
+        this.callback = errorRetryCallback;
     }
 
     @Override
