@@ -7,7 +7,7 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.documents.adapter.DocumentAdapter
-import helper.SearchTask
+import helper.AdHelper
 import com.norvarex.documentreader.model.DocumentModel
 import com.norvarex.documentreader.utils.CustomRecyclerView
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
@@ -38,7 +38,7 @@ class DocumentListController(
      */
     var clickCount: Long = 0
     val adapter: DocumentAdapter
-    var adHelper: SearchTask? = null
+    var adHelper: AdHelper? = null
     var listener: Listener? = null
     interface Listener {
         fun onItemsLoaded()

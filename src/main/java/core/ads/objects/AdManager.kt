@@ -325,7 +325,7 @@ class AdManager(val teamApplication: BaseAppActivity, debug_mode: Boolean) {
                 stateCallback.onAd(myAd)
                 // For non-Admob ads nothing is reported after Init.
                 if (myAd.adNet === AdNet.Admob) {
-                    val loadCallback = AdmobLoadCallback(stateCallback, myAd)
+                    val loadCallback = ErrorRetryCallback(stateCallback, myAd)
                     val application = loader.application
                     when (myAd.adFormat.ordinal) {
                         // banner

@@ -16,7 +16,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final MyAd ad;
     public final AdCallback callback;
 
-    public AppOpenLoadCallback(AdmobLoadCallback errorRetryCallback, AdProvider adProvider, MyAd adVar) {
+    public AppOpenLoadCallback(ErrorRetryCallback errorRetryCallback, AdProvider adProvider, MyAd adVar) {
         this.manager = adProvider;
         this.ad = adVar;
         this.callback = errorRetryCallback;

@@ -24,7 +24,7 @@ public final class BannerAdListener extends AdListener {
     public final AdCallback callback;
     public final AdView adView;
 
-    public BannerAdListener(AdProvider adProvider, ViewGroup viewGroup, MyAd adVar, AdmobLoadCallback errorRetryCallback, AdView adView2) {
+    public BannerAdListener(AdProvider adProvider, ViewGroup viewGroup, MyAd adVar, ErrorRetryCallback errorRetryCallback, AdView adView2) {
         this.manager = adProvider;
         this.container = viewGroup;
         this.ad = adVar;

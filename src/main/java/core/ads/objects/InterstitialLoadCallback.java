@@ -17,7 +17,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final AdProvider host;
     public final AdCallback notifier;
 
-    public InterstitialLoadCallback(AdmobLoadCallback errorRetryCallback, AdProvider adProvider, MyAd myAd) {
+    public InterstitialLoadCallback(ErrorRetryCallback errorRetryCallback, AdProvider adProvider, MyAd myAd) {
         this.host = adProvider;
         this.ad = myAd;
         this.notifier = errorRetryCallback;

@@ -19,7 +19,7 @@ public final class NativeAdListener extends AdListener {
     public final MyAd ad;
     public final AdCallback callback;
 
-    public NativeAdListener(ViewGroup viewGroup, AdmobLoadCallback errorRetryCallback, AdProvider adProvider, MyAd adVar) {
+    public NativeAdListener(ViewGroup viewGroup, ErrorRetryCallback errorRetryCallback, AdProvider adProvider, MyAd adVar) {
         this.manager = adProvider;
         this.container = viewGroup;
         this.ad = adVar;

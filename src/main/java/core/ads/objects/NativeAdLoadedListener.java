@@ -13,7 +13,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
     public final MyAd ad;
     public final AdCallback callback;
 
-    public NativeAdLoadedListener(AdmobLoadCallback errorRetryCallback, MyAd adVar) {
+    public NativeAdLoadedListener(ErrorRetryCallback errorRetryCallback, MyAd adVar) {
         this.ad = adVar;
         this.callback = errorRetryCallback;
     }

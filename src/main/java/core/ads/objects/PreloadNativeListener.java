@@ -15,7 +15,7 @@ public final class PreloadNativeListener implements NativePreloader.AdLoadListen
     public final ViewGroup container;
     public final MyAd ad;
 
-    public PreloadNativeListener(ViewGroup viewGroup, AdmobLoadCallback errorRetryCallback, AdProvider adProvider, MyAd adVar) {
+    public PreloadNativeListener(ViewGroup viewGroup, ErrorRetryCallback errorRetryCallback, AdProvider adProvider, MyAd adVar) {
         this.manager = adProvider;
         this.ad = adVar;
         this.callback = errorRetryCallback;

@@ -19,7 +19,7 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
     public final AdProvider owner;
     public final MyAd ad;
 
-    public RewardedInterstitialLoadCallback(AdmobLoadCallback errorRetryCallback, AdProvider adProvider, MyAd adVar) {
+    public RewardedInterstitialLoadCallback(ErrorRetryCallback errorRetryCallback, AdProvider adProvider, MyAd adVar) {
         this.owner = adProvider;
         this.ad = adVar;
         this.callback = errorRetryCallback;

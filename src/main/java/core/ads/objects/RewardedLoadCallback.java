@@ -16,7 +16,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     public final AdProvider owner;
     public final MyAd ad;
 
-    public RewardedLoadCallback(AdmobLoadCallback errorRetryCallback, AdProvider adProvider, MyAd adVar) {
+    public RewardedLoadCallback(ErrorRetryCallback errorRetryCallback, AdProvider adProvider, MyAd adVar) {
         this.owner = adProvider;
         this.ad = adVar;
         this.callback = errorRetryCallback;

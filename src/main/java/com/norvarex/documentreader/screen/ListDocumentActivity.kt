@@ -40,7 +40,7 @@ import document.documentreader.manager.office.documentapp.filereader.alldocument
 import app.documentlist.DocumentListController
 import app.documentlist.DocumentRepository
 import app.documentlist.TopOffsetDecoration
-import helper.SearchTask
+import helper.AdHelper
 import kotlinx.coroutines.launch
 import search.SearchCloseListener
 import sorting.FilterType
@@ -380,7 +380,7 @@ class ListDocumentActivity : BaseReloadDocumentActivity() {
                     controller.uiHandler.removeCallbacks(this)
                 }
 
-                SearchTask(controller, 1, newText).run {
+                AdHelper(controller, 1, newText).run {
                     controller.uiHandler.postDelayed(this, 500)
                     controller.adHelper = this
                 }

@@ -6,7 +6,7 @@ import app.documentlist.DocumentListController
  * The list screen's pending search: posted 500 ms after the last change of the query, it runs the
  * adapter's search. type names the kind of task; the search (1) is the only one.
  */
-class SearchTask(
+class AdHelper(
     private val controller: DocumentListController,
     type: Int,
     private val query: String?,
