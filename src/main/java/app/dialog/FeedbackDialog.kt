@@ -90,7 +90,7 @@ class FeedbackDialog : BottomSheetDialogBase() {
         binding.apply {
             (icClose as ImageView).setOnClickListener(DismissSheetClickListener(this@FeedbackDialog))
             (grbChooeeFeedback as RadioGroup).setOnCheckedChangeListener(FeedbackCheckedListener(this@FeedbackDialog))
-            (tvSubmit as TextView).setOnClickListener(FeedbackSubmitClickListener(this@FeedbackDialog, 0))
+            (tvSubmit as TextView).setOnClickListener(FeedbackSubmitOrSettingsClickListener(this@FeedbackDialog, 0))
         }
     }
 

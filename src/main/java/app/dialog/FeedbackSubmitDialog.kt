@@ -52,10 +52,10 @@ class FeedbackSubmitDialog : BottomSheetDialogBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.apply {
             (btnCancelFeed as AppCompatImageView).setOnClickListener(
-                AllFilesClickListener(this@FeedbackSubmitDialog, 0)
+                FeedbackCancelOrAllFilesClickListener(this@FeedbackSubmitDialog, 0)
             )
             (btnSubmitFeed as AppCompatTextView).setOnClickListener(
-                DialogActionClickListener(this@FeedbackSubmitDialog, 1)
+                FeedbackTextSubmitClickListener(this@FeedbackSubmitDialog, 1)
             )
         }
     }

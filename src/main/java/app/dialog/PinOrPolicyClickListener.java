@@ -34,7 +34,7 @@ public final class PinOrPolicyClickListener implements View.OnClickListener {
                 // The pin task runs in the dialog's scope and receives the dialog itself. This
                 // branch never dismisses it.
                 if (activity != null) {
-                    DocumentActionCoroutineKt.DocumentActionCoroutine(activity, dialog, dialog.getDocumentModel());
+                    PinDocumentActionKt.pinDocument(activity, dialog, dialog.getDocumentModel());
                 }
                 return;
             }

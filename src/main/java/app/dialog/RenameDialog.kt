@@ -99,7 +99,7 @@ class RenameDialog(val documentModel: DocumentModel) : BottomSheetDialogBase() {
 
         // Click ok
         binding.tvOk.setOnClickListener(
-            RenameClickListener2(
+            ConfirmRenameClickListener(
                 this,
             )
         )

@@ -11,7 +11,7 @@ import toast.CustomToast
 import java.io.File
 import java.io.IOException
 
-class RenameClickListener2(private val dialog: RenameDialog) : View.OnClickListener {
+class ConfirmRenameClickListener(private val dialog: RenameDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
         val document = dialog.documentModel
         val oldPath = document.path
@@ -47,7 +47,7 @@ class RenameClickListener2(private val dialog: RenameDialog) : View.OnClickListe
                             model.name = newName
                             model.path = newFile.absolutePath
 
-                            CoroutineScope(Dispatchers.IO).launch { RenameDocumentSuspendLambda(dialog, model, oldPath).run() }
+                            CoroutineScope(Dispatchers.IO).launch { UpdateRenamedDocumentJob(dialog, model, oldPath).run() }
                         }
                     }
                     // The dialog closes whenever the name resolves, even if the parent is null and

@@ -12,7 +12,7 @@ import toast.CustomToast
  * Pinned state is read once, before launching. Unpinned documents get a home shortcut; pinned ones
  * only get a toast. The dialog is dismissed in both cases.
  */
-fun DocumentActionCoroutine(
+fun pinDocument(
     activity: FragmentActivity, dialog: BottomMoreItemDialog, document: DocumentModel
 ) {
     val isPinned = DocumentUtils.isPinned(activity, document)
