@@ -56,76 +56,76 @@ class MoreDocumentDialog(val model: DocumentModel) : BottomSheetDialogBase() {
     ): View {
         val view: View = inflater.inflate(R.layout.dialog_bottom_more, container, false)
         // Each required child is looked up in turn; the id of the first missing one is reported.
-        var i = R.id.container_bookmark
-        // i is reassigned before each lookup so that, when one fails, it still holds the id that
+        var missingId = R.id.container_bookmark
+        // missingId is reassigned before each lookup so that, when one fails, it still holds the id that
         // was not found.
-        val containerBookmark = ViewBindings.findChildViewById(view, i) as LinearLayout?
+        val containerBookmark = ViewBindings.findChildViewById(view, missingId) as LinearLayout?
 
         if (containerBookmark != null) {
-            i = R.id.container_delete
-            val containerDelete = ViewBindings.findChildViewById(view, i) as LinearLayout?
+            missingId = R.id.container_delete
+            val containerDelete = ViewBindings.findChildViewById(view, missingId) as LinearLayout?
 
             if (containerDelete != null) {
-                i = R.id.container_item
-                val containerItem = ViewBindings.findChildViewById(view, i) as LinearLayout?
+                missingId = R.id.container_item
+                val containerItem = ViewBindings.findChildViewById(view, missingId) as LinearLayout?
 
                 if (containerItem != null) {
-                    i = R.id.container_pin
-                    val containerPin = ViewBindings.findChildViewById(view, i) as LinearLayout?
+                    missingId = R.id.container_pin
+                    val containerPin = ViewBindings.findChildViewById(view, missingId) as LinearLayout?
 
                     if (containerPin != null) {
-                        i = R.id.container_rename
-                        val containerRename = ViewBindings.findChildViewById(view, i) as LinearLayout?
+                        missingId = R.id.container_rename
+                        val containerRename = ViewBindings.findChildViewById(view, missingId) as LinearLayout?
 
                         if (containerRename != null) {
-                            i = R.id.iv_bookmark
-                            val ivBookmark = ViewBindings.findChildViewById(view, i) as ImageView?
+                            missingId = R.id.iv_bookmark
+                            val ivBookmark = ViewBindings.findChildViewById(view, missingId) as ImageView?
 
                             if (ivBookmark != null) {
-                                i = R.id.iv_delete
-                                val ivDelete = ViewBindings.findChildViewById(view, i) as ImageView?
+                                missingId = R.id.iv_delete
+                                val ivDelete = ViewBindings.findChildViewById(view, missingId) as ImageView?
 
                                 if (ivDelete != null) {
-                                    i = R.id.iv_icon
-                                    val ivIcon = ViewBindings.findChildViewById(view, i) as ImageView?
+                                    missingId = R.id.iv_icon
+                                    val ivIcon = ViewBindings.findChildViewById(view, missingId) as ImageView?
 
                                     if (ivIcon != null) {
-                                        i = R.id.iv_more
+                                        missingId = R.id.iv_more
 
                                         val ivMore =
-                                            ViewBindings.findChildViewById(view, i) as ImageView?
+                                            ViewBindings.findChildViewById(view, missingId) as ImageView?
 
                                         if (ivMore != null) {
-                                            i = R.id.iv_pin
+                                            missingId = R.id.iv_pin
 
                                             val ivPin =
-                                                ViewBindings.findChildViewById(view, i) as ImageView?
+                                                ViewBindings.findChildViewById(view, missingId) as ImageView?
 
                                             if (ivPin != null) {
-                                                i = R.id.iv_rename
+                                                missingId = R.id.iv_rename
 
                                                 val ivRename =
-                                                    ViewBindings.findChildViewById(view, i) as ImageView?
+                                                    ViewBindings.findChildViewById(view, missingId) as ImageView?
 
                                                 if (ivRename != null) {
-                                                    i = R.id.line
+                                                    missingId = R.id.line
 
                                                     // This lookup is not cast, so any View type is
                                                     // accepted for that id.
                                                     val line =
-                                                        ViewBindings.findChildViewById(view, i)
+                                                        ViewBindings.findChildViewById(view, missingId)
 
                                                     if (line != null) {
-                                                        i = R.id.tv_info
+                                                        missingId = R.id.tv_info
 
                                                         val tvInfo =
-                                                            ViewBindings.findChildViewById(view, i) as TextView?
+                                                            ViewBindings.findChildViewById(view, missingId) as TextView?
 
                                                         if (tvInfo != null) {
-                                                            i = R.id.tv_name
+                                                            missingId = R.id.tv_name
 
                                                             val tvName =
-                                                                ViewBindings.findChildViewById(view, i) as TextView?
+                                                                ViewBindings.findChildViewById(view, missingId) as TextView?
 
                                                             if (tvName != null) {
                                                                 // The root is cast to ConstraintLayout; a layout
@@ -166,7 +166,7 @@ class MoreDocumentDialog(val model: DocumentModel) : BottomSheetDialogBase() {
 
         // Reached only when a lookup returned null; getResourceName turns the id into a readable
         // name for the message.
-        val resourceName = view.resources.getResourceName(i)
+        val resourceName = view.resources.getResourceName(missingId)
         // Thrown because onCreateView must return a non-null view and no binding could be built.
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
