@@ -27,11 +27,9 @@ public final class DeleteOrBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        Object obj = this.target;
         switch (type) {
             case 0: {
-                SureDialog dialog = (SureDialog) obj;
+                SureDialog dialog = (SureDialog) target;
                 String path = dialog.getDocumentModel().getPath();
                 if (path != null) {
                     File file = new File(path);
@@ -50,7 +48,7 @@ public final class DeleteOrBackClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                SettingActivity activity = (SettingActivity) obj;
+                SettingActivity activity = (SettingActivity) target;
                 activity.onBackPressed();
                 return;
             }

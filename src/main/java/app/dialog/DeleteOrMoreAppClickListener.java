@@ -26,11 +26,9 @@ public final class DeleteOrMoreAppClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        Object obj = this.target;
         switch (type) {
             case 0: {
-                MoreDocumentDialog dialog = (MoreDocumentDialog) obj;
+                MoreDocumentDialog dialog = (MoreDocumentDialog) target;
                 BaseAppActivity.INSTANCE.logEvent("delete_click");
                 // This dialog is dismissed before the confirmation is created. The confirmation
                 // opens only if getActivity() is still non-null.
@@ -43,7 +41,7 @@ public final class DeleteOrMoreAppClickListener implements View.OnClickListener 
                 return;
             }
             default: {
-                Context context = (SettingActivity) obj;
+                Context context = (SettingActivity) target;
                 context.startActivity(new Intent(context, MoreApp.class));
                 return;
             }

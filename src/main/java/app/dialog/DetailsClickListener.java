@@ -22,11 +22,9 @@ public final class DetailsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        Object obj = this.target;
         switch (type) {
             case 0: {
-                MoreDocumentDialog dialog = (MoreDocumentDialog) obj;
+                MoreDocumentDialog dialog = (MoreDocumentDialog) target;
                 BaseAppActivity.INSTANCE.logEvent("details_click");
                 // The details dialog opens only while an activity is attached. The more-options
                 // dialog is dismissed either way, after the new one is shown.
@@ -39,7 +37,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                SettingActivity activity = (SettingActivity) obj;
+                SettingActivity activity = (SettingActivity) target;
                 activity.showRateDialog();
                 return;
             }

@@ -22,11 +22,9 @@ public final class DetailsOrSettingsClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        Object obj = this.target;
         switch (type) {
             case 0: {
-                BottomMoreItemDialog dialog = (BottomMoreItemDialog) obj;
+                BottomMoreItemDialog dialog = (BottomMoreItemDialog) target;
                 FragmentActivity activity = dialog.getActivity();
                 // The activity is read before dismissing so its fragment manager can show the
                 // details. With none attached, nothing is logged and the dialog stays open.
@@ -39,7 +37,7 @@ public final class DetailsOrSettingsClickListener implements View.OnClickListene
                 return;
             }
             default: {
-                SettingActivity activity = (SettingActivity) obj;
+                SettingActivity activity = (SettingActivity) target;
                 activity.showRateDialog();
                 return;
             }

@@ -26,16 +26,14 @@ public final class FeedbackCancelOrAllFilesClickListener implements View.OnClick
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        Object obj = this.target;
         switch (type) {
             case 0: {
-                FeedbackSubmitDialog dialog = (FeedbackSubmitDialog) obj;
+                FeedbackSubmitDialog dialog = (FeedbackSubmitDialog) target;
                 dialog.dismiss();
                 return;
             }
             default: {
-                Home home = (Home) obj;
+                Home home = (Home) target;
                 // Logged before the access check, so it fires even when access is missing.
                 BaseAppActivity.INSTANCE.logEvent("all_file_home_click");
                 // Android 11+ needs all-files access, older versions the storage permissions

@@ -28,11 +28,9 @@ public final class FeedbackSubmitOrSettingsClickListener implements View.OnClick
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        Object obj = this.target;
         switch (type) {
             case 0: {
-                FeedbackDialog dialog = (FeedbackDialog) obj;
+                FeedbackDialog dialog = (FeedbackDialog) target;
                 FragmentActivity activity = dialog.getActivity();
                 // With no activity attached, nothing is sent and no toast appears, but the dialog
                 // still closes below.
@@ -54,7 +52,7 @@ public final class FeedbackSubmitOrSettingsClickListener implements View.OnClick
                 return;
             }
             default: {
-                Context context = (Home) obj;
+                Context context = (Home) target;
                 context.startActivity(new Intent(context, SettingActivity.class));
                 return;
             }

@@ -30,11 +30,9 @@ public final class FilterApplyOrPptClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        Object obj = this.target;
         switch (type) {
             case 0: {
-                FilterDialog dialog = (FilterDialog) obj;
+                FilterDialog dialog = (FilterDialog) target;
                 // Both choices are saved by enum name, so renaming a FilterType or SortType
                 // constant changes the stored string.
                 AdPrefs.putString(dialog.getActivity(), "tag_filter_type", dialog.getFilterType().name());
@@ -48,7 +46,7 @@ public final class FilterApplyOrPptClickListener implements View.OnClickListener
                 return;
             }
             default: {
-                Home home = (Home) obj;
+                Home home = (Home) target;
                 BaseAppActivity.INSTANCE.logEvent("ppt_home_click");
                 // Android 11+ needs all-files access, older versions the storage permissions
                 if (Build.VERSION.SDK_INT >= 30 ? Environment.isExternalStorageManager()

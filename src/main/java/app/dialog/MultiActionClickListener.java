@@ -19,16 +19,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        Object obj = this.target;
         switch (type) {
             case 0: {
-                DetailsDialog dialog = (DetailsDialog) obj;
+                DetailsDialog dialog = (DetailsDialog) target;
                 dialog.dismiss();
                 return;
             }
             default: {
-                DocumentReaderActivity activity = (DocumentReaderActivity) obj;
+                DocumentReaderActivity activity = (DocumentReaderActivity) target;
                 activity.onBackPressed();
                 return;
             }

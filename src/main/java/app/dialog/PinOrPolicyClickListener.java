@@ -24,11 +24,9 @@ public final class PinOrPolicyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        Object obj = this.target;
         switch (type) {
             case 0: {
-                BottomMoreItemDialog dialog = (BottomMoreItemDialog) obj;
+                BottomMoreItemDialog dialog = (BottomMoreItemDialog) target;
                 BaseAppActivity.INSTANCE.logEvent("pin_click");
                 FragmentActivity activity = dialog.getActivity();
                 // The pin task runs in the dialog's scope and receives the dialog itself. This
@@ -39,7 +37,7 @@ public final class PinOrPolicyClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                Activity activity = (TeamPolicyActivity) obj;
+                Activity activity = (TeamPolicyActivity) target;
                 activity.finish();
                 return;
             }

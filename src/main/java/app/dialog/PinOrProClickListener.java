@@ -25,11 +25,9 @@ public final class PinOrProClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        Object obj = this.target;
         switch (type) {
             case 0: {
-                MoreDocumentDialog dialog = (MoreDocumentDialog) obj;
+                MoreDocumentDialog dialog = (MoreDocumentDialog) target;
                 BaseAppActivity.INSTANCE.logEvent("click_pin");
                 FragmentActivity activity = dialog.getActivity();
                 // The pin runs in the dialog's own main scope and receives the dialog itself. This
@@ -40,7 +38,7 @@ public final class PinOrProClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                Context context = (SettingActivity) obj;
+                Context context = (SettingActivity) target;
                 context.startActivity(new Intent(context, ProActivity.class));
                 return;
             }

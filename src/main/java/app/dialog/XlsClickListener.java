@@ -27,11 +27,9 @@ public final class XlsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        Object obj = this.target;
         switch (type) {
             case 0: {
-                FilterDialog dialog = (FilterDialog) obj;
+                FilterDialog dialog = (FilterDialog) target;
                 // Only the dialog's pending choice changes. Nothing is saved or passed to the
                 // listener here.
                 dialog.setFilterType(FilterType.Name);
@@ -39,7 +37,7 @@ public final class XlsClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                Home home = (Home) obj;
+                Home home = (Home) target;
                 BaseAppActivity.INSTANCE.logEvent("xls_home_click");
                 // Android 11+ needs all-files access, older versions the storage permissions
                 if (Build.VERSION.SDK_INT >= 30 ? Environment.isExternalStorageManager()
