@@ -12,7 +12,6 @@ public final class CloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ErrorDialog owner = this.owner;
         owner.dismiss();
         // The host activity is finished too. With no activity attached, only the dialog closes.
         Activity activity = owner.getActivity();

@@ -16,7 +16,6 @@ public final class DateSortClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FilterDialog owner = this.owner;
         owner.setFilterType(FilterType.Date);
         owner.updateFilterViews();
     }

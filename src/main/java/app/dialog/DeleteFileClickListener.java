@@ -18,7 +18,6 @@ public final class DeleteFileClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BottomMoreItemDialog owner = this.owner;
         BaseAppActivity.INSTANCE.logEvent("delete_click");
         FragmentActivity activity = owner.getActivity();
         // Without an attached activity, the event is still logged but the dialog stays open.

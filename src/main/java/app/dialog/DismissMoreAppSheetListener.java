@@ -14,7 +14,6 @@ public final class DismissMoreAppSheetListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MoreAppDialog owner = this.owner;
         owner.dismiss();
     }
 }

@@ -14,7 +14,6 @@ public final class DismissPermissionSheetListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        PermissionDialog owner = this.owner;
         owner.dismiss();
     }
 }

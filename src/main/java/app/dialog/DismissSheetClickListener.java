@@ -14,7 +14,6 @@ public final class DismissSheetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FeedbackDialog owner = this.owner;
         owner.dismiss();
     }
 }

@@ -19,7 +19,6 @@ public final class FeedbackCheckedListener implements RadioGroup.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-        FeedbackDialog sheet = this.sheet;
         String reason;
         if (checkedId == R.id.rb_design_small) {
             reason = "rb_design_small";

@@ -88,9 +88,9 @@ class FeedbackDialog : BottomSheetDialogBase() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.apply {
-            (icClose as ImageView).setOnClickListener(DismissSheetClickListener(this@FeedbackDialog))
-            (grbChooeeFeedback as RadioGroup).setOnCheckedChangeListener(FeedbackCheckedListener(this@FeedbackDialog))
-            (tvSubmit as TextView).setOnClickListener(FeedbackSubmitOrSettingsClickListener(this@FeedbackDialog, 0))
+            icClose.setOnClickListener(DismissSheetClickListener(this@FeedbackDialog))
+            grbChooeeFeedback.setOnCheckedChangeListener(FeedbackCheckedListener(this@FeedbackDialog))
+            tvSubmit.setOnClickListener(FeedbackSubmitOrSettingsClickListener(this@FeedbackDialog, 0))
         }
     }
 

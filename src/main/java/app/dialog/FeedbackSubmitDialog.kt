@@ -51,10 +51,10 @@ class FeedbackSubmitDialog : BottomSheetDialogBase() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.apply {
-            (btnCancelFeed as AppCompatImageView).setOnClickListener(
+            btnCancelFeed.setOnClickListener(
                 FeedbackCancelOrAllFilesClickListener(this@FeedbackSubmitDialog, 0)
             )
-            (btnSubmitFeed as AppCompatTextView).setOnClickListener(
+            btnSubmitFeed.setOnClickListener(
                 FeedbackTextSubmitClickListener(this@FeedbackSubmitDialog, 1)
             )
         }

@@ -17,7 +17,6 @@ public final class MoreAppClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MoreAppDialog owner = this.owner;
         BaseAppActivity events = BaseAppActivity.INSTANCE;
         MoreApp app = owner.getMoreApp();
         // The event name carries the app's index. For example, index 2 logs

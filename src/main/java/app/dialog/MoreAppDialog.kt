@@ -49,7 +49,7 @@ class MoreAppDialog(val moreApp: MoreApp) : BottomSheetDialogBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         BaseAppActivity.logEvent("open_more_app")
 
-        (binding.tvCancel as TextView).setOnClickListener(DismissMoreAppSheetListener(this))
-        (binding.tvOk as TextView).setOnClickListener(MoreAppClickListener(this))
+        binding.tvCancel.setOnClickListener(DismissMoreAppSheetListener(this))
+        binding.tvOk.setOnClickListener(MoreAppClickListener(this))
     }
 }

@@ -19,7 +19,6 @@ public final class RenameClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DialogFragment owner = this.owner;
         // The activity is taken before dismissing so the rename dialog can still be shown. With
         // none attached, nothing is logged or closed.
         FragmentActivity activity = owner.getActivity();

@@ -16,7 +16,6 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BottomMoreItemDialog owner = this.owner;
         BaseAppActivity.INSTANCE.logEvent("share_click");
         // A null path skips sharing silently, although the share event is already logged. The
         // dialog stays open either way.

@@ -21,7 +21,6 @@ public final class SheetShowListener implements DialogInterface.OnShowListener {
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        BottomSheetDialog dialog = this.dialog;
         // The container is looked up by the Material library's sheet id. If it is missing or is
         // not a FrameLayout, the sheet keeps its default state.
         View view = dialog.findViewById(R.id.design_bottom_sheet);

@@ -16,7 +16,6 @@ public final class SizeSortClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FilterDialog owner = this.owner;
         owner.setFilterType(FilterType.Size);
         owner.updateFilterViews();
     }
