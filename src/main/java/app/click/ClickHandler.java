@@ -40,7 +40,7 @@ public final class ClickHandler implements View.OnClickListener {
                 MoreDocumentDialog moreDocumentDialog = (MoreDocumentDialog) target;
                 // The click is recorded before the toggle is launched.
                 BaseAppActivity.instance.onAdShown("bookmark_click");
-                BuildersKt.launch(moreDocumentDialog.getDefaultScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                BuildersKt.launch(moreDocumentDialog.getIoScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         (scope, continuation) -> {
                             new FavoriteToggleAction(moreDocumentDialog).run();
                             return Unit.INSTANCE;

@@ -31,9 +31,9 @@ class BottomMoreItemDialog(val documentModel: DocumentModel) : BottomSheetDialog
      * One SupervisorJob parents both scopes, so cancelling it in onDestroy stops coroutines on Main and IO
      * alike, while a failing child does not cancel its siblings.
      */
-    val scope = SupervisorJob()
-    val uiScope = CoroutineScope(Dispatchers.Main + scope)
-    val ioScope = CoroutineScope(Dispatchers.IO + scope)
+    val job = SupervisorJob()
+    val uiScope = CoroutineScope(Dispatchers.Main + job)
+    val ioScope = CoroutineScope(Dispatchers.IO + job)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -120,7 +120,7 @@ class BottomMoreItemDialog(val documentModel: DocumentModel) : BottomSheetDialog
 
     override fun onDestroy() {
         super.onDestroy()
-        scope.cancel()
+        job.cancel()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -140,8 +140,8 @@ class BottomMoreItemDialog(val documentModel: DocumentModel) : BottomSheetDialog
 
             // Tinting needs an activity. When the dialog is not attached, the four icons keep
             // their default tint.
-            activity?.let { a ->
-                val color = DocumentUtils.getTypeColor(a, it)
+            activity?.let { activity ->
+                val color = DocumentUtils.getTypeColor(activity, it)
                 binding.deleteIcon.imageTintList = ColorStateList.valueOf(color)
                 binding.shareIcon.imageTintList = ColorStateList.valueOf(color)
                 binding.renameIcon.imageTintList = ColorStateList.valueOf(color)

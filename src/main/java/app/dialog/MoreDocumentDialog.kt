@@ -34,7 +34,7 @@ class MoreDocumentDialog(val model: DocumentModel) : BottomSheetDialogBase() {
     }
 
     val mainScope: CoroutineScope
-    val defaultScope: CoroutineScope
+    val ioScope: CoroutineScope
     lateinit var binding: DialogBottomMoreBinding
 
     init {
@@ -42,7 +42,7 @@ class MoreDocumentDialog(val model: DocumentModel) : BottomSheetDialogBase() {
         val job = Job()
         // Cancelling the shared job cancels coroutines launched in both this scope and the IO one.
         mainScope = CoroutineScope(Dispatchers.Main + job)
-        defaultScope = CoroutineScope(Dispatchers.IO + job)
+        ioScope = CoroutineScope(Dispatchers.IO + job)
     }
 
     /**

@@ -17,7 +17,7 @@ import app.documentlist.StoragePermissions
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
 import databinding.DialogPermissionAllFileBinding
 
-class PermissionDialog(val mode: Int) : BottomSheetDialogBase() {
+class PermissionDialog(val requestCode: Int) : BottomSheetDialogBase() {
 
     lateinit var binding: DialogPermissionAllFileBinding
 
@@ -62,16 +62,16 @@ class PermissionDialog(val mode: Int) : BottomSheetDialogBase() {
         // binding comes from onCreateView, so this must run after it has returned.
         binding.btnClose.setOnClickListener(DismissPermissionSheetListener(this))
         // Android 11 and later ask for all-files access, earlier releases for the storage
-        // permissions. The screen hears the grant under the request code mode.
+        // permissions. The screen hears the grant under requestCode.
         binding.tvAllowPermission.setOnClickListener {
             val activity = requireActivity()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 activity.startActivityForResult(
                     Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Uri.parse("package:" + activity.packageName)),
-                    mode
+                    requestCode
                 )
             } else {
-                ActivityCompat.requestPermissions(activity, StoragePermissions.PERMISSIONS, mode)
+                ActivityCompat.requestPermissions(activity, StoragePermissions.PERMISSIONS, requestCode)
             }
             dismiss()
         }
