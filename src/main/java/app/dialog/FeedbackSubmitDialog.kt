@@ -51,11 +51,11 @@ class FeedbackSubmitDialog : BottomSheetDialogBase() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.apply {
-            (btnCancelFeed as AppCompatImageView).setOnClickListener(
-                AllFilesClickListener(this@FeedbackSubmitDialog, 0)
+            btnCancelFeed.setOnClickListener(
+                FeedbackCancelOrAllFilesClickListener(this@FeedbackSubmitDialog, 0)
             )
-            (btnSubmitFeed as AppCompatTextView).setOnClickListener(
-                DialogActionClickListener(this@FeedbackSubmitDialog, 1)
+            btnSubmitFeed.setOnClickListener(
+                FeedbackTextSubmitClickListener(this@FeedbackSubmitDialog, 1)
             )
         }
     }

@@ -15,27 +15,25 @@ import permissions.PermissionHelper;
 /**
  * Type 0 expects a FeedbackSubmitDialog and any other type a Home activity.
  */
-public final class AllFilesClickListener implements View.OnClickListener {
+public final class FeedbackCancelOrAllFilesClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public AllFilesClickListener(Object target, int type) {
+    public FeedbackCancelOrAllFilesClickListener(Object target, int type) {
         this.type = type;
         this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        Object obj = this.target;
         switch (type) {
             case 0: {
-                FeedbackSubmitDialog dialog = (FeedbackSubmitDialog) obj;
+                FeedbackSubmitDialog dialog = (FeedbackSubmitDialog) target;
                 dialog.dismiss();
                 return;
             }
             default: {
-                Home home = (Home) obj;
+                Home home = (Home) target;
                 // Logged before the access check, so it fires even when access is missing.
                 BaseAppActivity.INSTANCE.logEvent("all_file_home_click");
                 // Android 11+ needs all-files access, older versions the storage permissions

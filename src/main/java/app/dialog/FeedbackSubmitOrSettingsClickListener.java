@@ -17,22 +17,20 @@ import toast.CustomToast;
 /**
  * Type 0 expects a FeedbackDialog and any other type a Home activity that opens settings.
  */
-public final class FeedbackSubmitClickListener implements View.OnClickListener {
+public final class FeedbackSubmitOrSettingsClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public FeedbackSubmitClickListener(Object target, int type) {
+    public FeedbackSubmitOrSettingsClickListener(Object target, int type) {
         this.type = type;
         this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        Object obj = this.target;
         switch (type) {
             case 0: {
-                FeedbackDialog dialog = (FeedbackDialog) obj;
+                FeedbackDialog dialog = (FeedbackDialog) target;
                 FragmentActivity activity = dialog.getActivity();
                 // With no activity attached, nothing is sent and no toast appears, but the dialog
                 // still closes below.
@@ -54,7 +52,7 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                Context context = (Home) obj;
+                Context context = (Home) target;
                 context.startActivity(new Intent(context, SettingActivity.class));
                 return;
             }

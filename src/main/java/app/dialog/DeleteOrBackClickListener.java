@@ -16,22 +16,20 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * Type 0 expects a SureDialog and any other type a SettingActivity.
  */
-public final class DeleteClickListener implements View.OnClickListener {
+public final class DeleteOrBackClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public DeleteClickListener(Object target, int type) {
+    public DeleteOrBackClickListener(Object target, int type) {
         this.type = type;
         this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        Object obj = this.target;
         switch (type) {
             case 0: {
-                SureDialog dialog = (SureDialog) obj;
+                SureDialog dialog = (SureDialog) target;
                 String path = dialog.getDocumentModel().getPath();
                 if (path != null) {
                     File file = new File(path);
@@ -50,7 +48,7 @@ public final class DeleteClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                SettingActivity activity = (SettingActivity) obj;
+                SettingActivity activity = (SettingActivity) target;
                 activity.onBackPressed();
                 return;
             }

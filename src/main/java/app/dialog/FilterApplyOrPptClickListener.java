@@ -19,22 +19,20 @@ import sorting.SortType;
  * Type 0 expects a FilterDialog and applies its pending choices. Any other type expects a Home
  * activity.
  */
-public final class PptClickListener implements View.OnClickListener {
+public final class FilterApplyOrPptClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public PptClickListener(Object target, int type) {
+    public FilterApplyOrPptClickListener(Object target, int type) {
         this.type = type;
         this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        Object obj = this.target;
         switch (type) {
             case 0: {
-                FilterDialog dialog = (FilterDialog) obj;
+                FilterDialog dialog = (FilterDialog) target;
                 // Both choices are saved by enum name, so renaming a FilterType or SortType
                 // constant changes the stored string.
                 AdPrefs.putString(dialog.getActivity(), "tag_filter_type", dialog.getFilterType().name());
@@ -48,7 +46,7 @@ public final class PptClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                Home home = (Home) obj;
+                Home home = (Home) target;
                 BaseAppActivity.INSTANCE.logEvent("ppt_home_click");
                 // Android 11+ needs all-files access, older versions the storage permissions
                 if (Build.VERSION.SDK_INT >= 30 ? Environment.isExternalStorageManager()

@@ -14,22 +14,20 @@ import analytics.BaseAppActivity;
 /**
  * Type 0 expects a MoreDocumentDialog and any other type a SettingActivity that opens ProActivity.
  */
-public final class PinClickListener implements View.OnClickListener {
+public final class PinOrProClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public PinClickListener(Object target, int type) {
+    public PinOrProClickListener(Object target, int type) {
         this.type = type;
         this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        Object obj = this.target;
         switch (type) {
             case 0: {
-                MoreDocumentDialog dialog = (MoreDocumentDialog) obj;
+                MoreDocumentDialog dialog = (MoreDocumentDialog) target;
                 BaseAppActivity.INSTANCE.logEvent("click_pin");
                 FragmentActivity activity = dialog.getActivity();
                 // The pin runs in the dialog's own main scope and receives the dialog itself. This
@@ -40,7 +38,7 @@ public final class PinClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                Context context = (SettingActivity) obj;
+                Context context = (SettingActivity) target;
                 context.startActivity(new Intent(context, ProActivity.class));
                 return;
             }
