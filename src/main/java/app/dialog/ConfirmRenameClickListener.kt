@@ -47,7 +47,7 @@ class ConfirmRenameClickListener(private val dialog: RenameDialog) : View.OnClic
                             model.name = newName
                             model.path = newFile.absolutePath
 
-                            CoroutineScope(Dispatchers.IO).launch { UpdateRenamedDocumentJob(dialog, model, oldPath).run() }
+                            CoroutineScope(Dispatchers.IO).launch { RenameDocumentSuspendLambda(dialog, model, oldPath).run() }
                         }
                     }
                     // The dialog closes whenever the name resolves, even if the parent is null and

@@ -90,7 +90,7 @@ class FeedbackDialog : BottomSheetDialogBase() {
         binding.apply {
             icClose.setOnClickListener(DismissSheetClickListener(this@FeedbackDialog))
             grbChooeeFeedback.setOnCheckedChangeListener(FeedbackCheckedListener(this@FeedbackDialog))
-            tvSubmit.setOnClickListener(FeedbackSubmitOrSettingsClickListener(this@FeedbackDialog, 0))
+            tvSubmit.setOnClickListener(FeedbackSubmitClickListener(this@FeedbackDialog, 0))
         }
     }
 

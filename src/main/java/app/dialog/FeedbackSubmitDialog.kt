@@ -52,10 +52,10 @@ class FeedbackSubmitDialog : BottomSheetDialogBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.apply {
             btnCancelFeed.setOnClickListener(
-                FeedbackCancelOrAllFilesClickListener(this@FeedbackSubmitDialog, 0)
+                AllFilesClickListener(this@FeedbackSubmitDialog, 0)
             )
             btnSubmitFeed.setOnClickListener(
-                FeedbackTextSubmitClickListener(this@FeedbackSubmitDialog, 1)
+                DialogActionClickListener(this@FeedbackSubmitDialog, 1)
             )
         }
     }

@@ -77,7 +77,7 @@ class FilterDialog(listener: OnApplyListener, val tintColor: Int) : BottomSheetD
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         BaseAppActivity.instance.onAdShown("dialog_filter")
-        binding.tvOk.setOnClickListener(FilterApplyOrPptClickListener(this, 0))
+        binding.tvOk.setOnClickListener(PptClickListener(this, 0))
         this.binding.tvOk.backgroundTintList =
             ColorStateList.valueOf(tintColor)
 

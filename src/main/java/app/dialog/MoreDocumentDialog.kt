@@ -217,7 +217,7 @@ class MoreDocumentDialog(val model: DocumentModel) : BottomSheetDialogBase() {
             )
         )
 
-        binding.containerPin.setOnClickListener(PinOrProClickListener(this, DEFAULT_VALUE))
+        binding.containerPin.setOnClickListener(PinClickListener(this, DEFAULT_VALUE))
         // The bookmark row toggles the favorite through ClickHandler with 1.
         binding.containerBookmark.setOnClickListener(ClickHandler(this, 1))
     }

@@ -32,7 +32,7 @@ class SureDialog(val documentModel: DocumentModel) : BottomSheetDialogBase() {
             activity?.let { binding.tvOk.backgroundTintList = ColorStateList.valueOf(DocumentUtils.getTypeColor(it, path)) }
         }
         BaseAppActivity.logEvent("dialog_sure")
-        binding.tvOk.setOnClickListener(DeleteOrBackClickListener(this, 0))
+        binding.tvOk.setOnClickListener(DeleteClickListener(this, 0))
         // Cancel only closes the sheet and changes nothing.
         binding.tvCancel.setOnClickListener {
             dismiss()

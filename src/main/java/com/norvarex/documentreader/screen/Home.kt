@@ -24,12 +24,12 @@ import com.norvarex.documentreader.model.DocumentModel
 import com.norvarex.documentreader.service.NotificationService
 import core.ads.objects.NativeAdBuilder
 import databinding.ActivityHomeBinding
-import app.dialog.FeedbackCancelOrAllFilesClickListener
-import app.dialog.FeedbackSubmitOrSettingsClickListener
+import app.dialog.AllFilesClickListener
+import app.dialog.FeedbackSubmitClickListener
 import app.dialog.LoadingDialog
 import app.dialog.PdfClickListener
 import app.dialog.PermissionDialog
-import app.dialog.FilterApplyOrPptClickListener
+import app.dialog.PptClickListener
 import app.dialog.TxtClickListener
 import app.dialog.XlsClickListener
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
@@ -114,9 +114,9 @@ class Home : BaseReloadDocumentActivity(), LifecycleObserver {
         binding.icRmAd.setOnClickListener {
             startActivity(Intent(this, ProActivity::class.java))
         }
-        binding.ivSetting.setOnClickListener(FeedbackSubmitOrSettingsClickListener(this, 1))
+        binding.ivSetting.setOnClickListener(FeedbackSubmitClickListener(this, 1))
         refreshContent()
-        binding.containerAllfile.setOnClickListener(FeedbackCancelOrAllFilesClickListener(this, 1))
+        binding.containerAllfile.setOnClickListener(AllFilesClickListener(this, 1))
         binding.containerDoc.setOnClickListener {
             // On Android 11+ access depends on all-files access; below that, the runtime storage
             // permissions are checked instead.
@@ -135,7 +135,7 @@ class Home : BaseReloadDocumentActivity(), LifecycleObserver {
             }
 
         }
-        binding.containerPpt.setOnClickListener(FilterApplyOrPptClickListener(this, 1))
+        binding.containerPpt.setOnClickListener(PptClickListener(this, 1))
         binding.containerTxt.setOnClickListener(TxtClickListener(this, 1))
         binding.containerPdf.setOnClickListener(PdfClickListener(this, 1))
         binding.containerXls.setOnClickListener(XlsClickListener(this, 1))

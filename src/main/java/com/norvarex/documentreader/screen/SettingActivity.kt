@@ -9,11 +9,11 @@ import android.widget.FrameLayout
 import android.widget.RatingBar
 import androidx.appcompat.app.AlertDialog
 import app.click.ClickHandler
-import app.dialog.DeleteOrBackClickListener
+import app.dialog.DeleteClickListener
 import app.dialog.DeleteOrMoreAppClickListener
 import app.dialog.DetailsOrSettingsClickListener
 import app.dialog.FeedbackDialog
-import app.dialog.PinOrProClickListener
+import app.dialog.PinClickListener
 import base.BaseActivity
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
 
@@ -23,14 +23,14 @@ class SettingActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_setting)
-        findViewById<View>(R.id.iv_back).setOnClickListener(DeleteOrBackClickListener(this, 1))
+        findViewById<View>(R.id.iv_back).setOnClickListener(DeleteClickListener(this, 1))
         findViewById<View>(R.id.tv_language).setOnClickListener {
             startActivity(Intent(this, ImplementSelectLanguageActivity::class.java))
         }
         findViewById<View>(R.id.tv_rate).setOnClickListener(DetailsOrSettingsClickListener(this, 1))
         findViewById<View>(R.id.tv_policy).setOnClickListener(ClickHandler(this, 2))
         findViewById<View>(R.id.tv_more_app).setOnClickListener(DeleteOrMoreAppClickListener(this, 1))
-        findViewById<View>(R.id.tv_remove_ads).setOnClickListener(PinOrProClickListener(this, 1))
+        findViewById<View>(R.id.tv_remove_ads).setOnClickListener(PinClickListener(this, 1))
     }
 
     /** Asks for stars: up to three open the feedback sheet, four or five the app's store page. */

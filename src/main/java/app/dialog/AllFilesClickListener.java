@@ -15,11 +15,11 @@ import permissions.PermissionHelper;
 /**
  * Type 0 expects a FeedbackSubmitDialog and any other type a Home activity.
  */
-public final class FeedbackCancelOrAllFilesClickListener implements View.OnClickListener {
+public final class AllFilesClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public FeedbackCancelOrAllFilesClickListener(Object target, int type) {
+    public AllFilesClickListener(Object target, int type) {
         this.type = type;
         this.target = target;
     }

@@ -16,11 +16,11 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * Type 0 expects a SureDialog and any other type a SettingActivity.
  */
-public final class DeleteOrBackClickListener implements View.OnClickListener {
+public final class DeleteClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public DeleteOrBackClickListener(Object target, int type) {
+    public DeleteClickListener(Object target, int type) {
         this.type = type;
         this.target = target;
     }

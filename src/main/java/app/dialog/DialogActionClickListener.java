@@ -13,11 +13,11 @@ import toast.CustomToast;
  * Submit of the free-text feedback sheet (type 1, the only one the code uses): sends the text as
  * the reason sheet sends its reason, thanks, and closes.
  */
-public final class FeedbackTextSubmitClickListener implements View.OnClickListener {
+public final class DialogActionClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public FeedbackTextSubmitClickListener(Object target, int type) {
+    public DialogActionClickListener(Object target, int type) {
         this.type = type;
         this.target = target;
     }

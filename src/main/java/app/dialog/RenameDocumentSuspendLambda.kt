@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class UpdateRenamedDocumentJob(
+internal class RenameDocumentSuspendLambda(
     private val dialog: RenameDialog,
     private val model: DocumentModel,
     private val oldPath: String
@@ -49,7 +49,7 @@ internal class UpdateRenamedDocumentJob(
         // Callback khi đổi tên xong
         CoroutineScope(Dispatchers.Main).launch {
             // The toast is shown on the main dispatcher, whatever thread calls run.
-            ShowRenamedToastJob(dialog, oldPath).run()
+            ShowRenameToastSuspendLambda(dialog, oldPath).run()
         }
 
     }

@@ -5,7 +5,7 @@ import toast.CustomToast
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
 import androidx.core.content.res.ResourcesCompat
 
-internal class ShowRenamedToastJob(private val dialog: RenameDialog, private val name: String) {
+internal class ShowRenameToastSuspendLambda(private val dialog: RenameDialog, private val name: String) {
 
     fun run() {
         val activity = dialog.activity

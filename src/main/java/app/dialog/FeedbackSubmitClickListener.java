@@ -17,11 +17,11 @@ import toast.CustomToast;
 /**
  * Type 0 expects a FeedbackDialog and any other type a Home activity that opens settings.
  */
-public final class FeedbackSubmitOrSettingsClickListener implements View.OnClickListener {
+public final class FeedbackSubmitClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public FeedbackSubmitOrSettingsClickListener(Object target, int type) {
+    public FeedbackSubmitClickListener(Object target, int type) {
         this.type = type;
         this.target = target;
     }

@@ -14,11 +14,11 @@ import analytics.BaseAppActivity;
 /**
  * Type 0 expects a MoreDocumentDialog and any other type a SettingActivity that opens ProActivity.
  */
-public final class PinOrProClickListener implements View.OnClickListener {
+public final class PinClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public PinOrProClickListener(Object target, int type) {
+    public PinClickListener(Object target, int type) {
         this.type = type;
         this.target = target;
     }

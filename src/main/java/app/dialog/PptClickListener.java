@@ -19,11 +19,11 @@ import sorting.SortType;
  * Type 0 expects a FilterDialog and applies its pending choices. Any other type expects a Home
  * activity.
  */
-public final class FilterApplyOrPptClickListener implements View.OnClickListener {
+public final class PptClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public FilterApplyOrPptClickListener(Object target, int type) {
+    public PptClickListener(Object target, int type) {
         this.type = type;
         this.target = target;
     }
