@@ -5,13 +5,13 @@ import toast.CustomToast
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
 import androidx.core.content.res.ResourcesCompat
 
-internal class ShowRenameToastSuspendLambda(private val dialog: RenameDialog, private val name: String) {
+internal class ShowRenameToastSuspendLambda(private val dialog: RenameDialog, private val path: String) {
 
     fun run() {
         val activity = dialog.activity
         // activity is null once the fragment is detached, and then no toast is shown.
         if (activity != null) {
-            // The accent color comes from the new name, not from the document path.
+            // The accent color comes from the path's extension, which the rename keeps.
             CustomToast.makeText(
                 activity,
                 activity.getString(R.string.rename_success),
@@ -23,7 +23,7 @@ internal class ShowRenameToastSuspendLambda(private val dialog: RenameDialog, pr
                     R.color.white,
                     null
                 ),
-                DocumentUtils.getTypeColor(activity, name), true
+                DocumentUtils.getTypeColor(activity, path), true
             ).show()
         }
     }
