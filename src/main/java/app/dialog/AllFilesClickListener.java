@@ -6,8 +6,6 @@ import android.view.View;
 
 import com.norvarex.documentreader.screen.Home;
 
-import java.util.Arrays;
-
 import analytics.BaseAppActivity;
 import app.documentlist.StoragePermissions;
 import permissions.PermissionHelper;
@@ -37,9 +35,8 @@ public final class AllFilesClickListener implements View.OnClickListener {
                 // Logged before the access check, so it fires even when access is missing.
                 BaseAppActivity.INSTANCE.logEvent("all_file_home_click");
                 // Android 11+ needs all-files access, older versions the storage permissions
-                if (Build.VERSION.SDK_INT >= 30 ? Environment.isExternalStorageManager()
-                        : PermissionHelper.hasPermissions(home, Arrays.copyOf(StoragePermissions.PERMISSIONS, 2))) {
-                    // Only the first two PERMISSIONS entries are checked below API 30.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? Environment.isExternalStorageManager()
+                        : PermissionHelper.hasPermissions(home, StoragePermissions.PERMISSIONS)) {
                     home.openDocuments(1234);
                 } else {
                     // Uses the same code, 1234, as openDocuments above, so both paths must keep it

@@ -153,8 +153,8 @@ class BottomMoreItemDialog(val documentModel: DocumentModel) : BottomSheetDialog
         binding.deleteContainer.setOnClickListener(DeleteFileClickListener(this))
         // Pinning is offered only from API 26. Below that the row is disabled and INVISIBLE, so it
         // still takes up its space instead of collapsing as GONE would.
-        binding.pinContainer.isEnabled = Build.VERSION.SDK_INT >= 26
-        binding.pinContainer.visibility = if (Build.VERSION.SDK_INT >= 26) View.VISIBLE else View.INVISIBLE
+        binding.pinContainer.isEnabled = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+        binding.pinContainer.visibility = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) View.VISIBLE else View.INVISIBLE
         binding.pinContainer.setOnClickListener(PinOrPolicyClickListener(this, 0))
         binding.shareContainer.setOnClickListener(ShareClickListener(this))
         binding.renameContainer.setOnClickListener(RenameClickListener(this, documentModel))

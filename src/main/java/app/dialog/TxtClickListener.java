@@ -6,8 +6,6 @@ import android.view.View;
 
 import com.norvarex.documentreader.screen.Home;
 
-import java.util.Arrays;
-
 import analytics.BaseAppActivity;
 import app.documentlist.StoragePermissions;
 import permissions.PermissionHelper;
@@ -40,8 +38,8 @@ public final class TxtClickListener implements View.OnClickListener {
                 Home home = (Home) target;
                 BaseAppActivity.INSTANCE.logEvent("txt_home_click");
                 // Android 11+ needs all-files access, older versions the storage permissions
-                if (Build.VERSION.SDK_INT >= 30 ? Environment.isExternalStorageManager()
-                        : PermissionHelper.hasPermissions(home, Arrays.copyOf(StoragePermissions.PERMISSIONS, 2))) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? Environment.isExternalStorageManager()
+                        : PermissionHelper.hasPermissions(home, StoragePermissions.PERMISSIONS)) {
                     home.openDocuments(1239);
                 } else {
                     // Code 1239 must match the one passed to openDocuments above.
