@@ -62,7 +62,7 @@ public abstract class BaseAppActivity extends Application {
 
     public abstract void loadAdConfig();
 
-    public abstract void onAdShown(String eventName);
+    public abstract void trackEvent(String eventName);
 
     /**
      * Logs the named event with an empty parameter bundle.

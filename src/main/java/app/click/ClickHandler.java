@@ -39,7 +39,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 1:
                 MoreDocumentDialog moreDocumentDialog = (MoreDocumentDialog) target;
                 // The click is recorded before the toggle is launched.
-                BaseAppActivity.instance.onAdShown("bookmark_click");
+                BaseAppActivity.instance.trackEvent("bookmark_click");
                 BuildersKt.launch(moreDocumentDialog.getIoScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         (scope, continuation) -> {
                             new FavoriteToggleAction(moreDocumentDialog).run();

@@ -76,7 +76,7 @@ class FilterDialog(listener: OnApplyListener, val tintColor: Int) : BottomSheetD
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        BaseAppActivity.instance.onAdShown("dialog_filter")
+        BaseAppActivity.instance.trackEvent("dialog_filter")
         binding.tvOk.setOnClickListener(PptClickListener(this, 0))
         this.binding.tvOk.backgroundTintList =
             ColorStateList.valueOf(tintColor)

@@ -79,7 +79,7 @@ class RenameDialog(val documentModel: DocumentModel) : BottomSheetDialogBase() {
         }
 
         // This runs every time, even when name or path is null.
-        BaseAppActivity.instance.onAdShown("rename_dialog")
+        BaseAppActivity.instance.trackEvent("rename_dialog")
 
         // Thay đổi màu ok
         val path = documentModel.path

@@ -42,7 +42,7 @@ class DocumentItemListener(
      * the remainder throw.
      */
     override fun onItemSelected(documentModel: DocumentModel) {
-        BaseAppActivity.getInstance().onAdShown("onItem_click")
+        BaseAppActivity.getInstance().trackEvent("onItem_click")
         controller.clickCount++
         val remainder: Long = controller.clickCount % AdConfig.countClickOpen
         if (remainder == 0L) {
@@ -57,7 +57,7 @@ class DocumentItemListener(
     }
 
     override fun onItemMoreClicked(documentModel: DocumentModel) {
-        BaseAppActivity.getInstance().onAdShown("onMenuItem_click")
+        BaseAppActivity.getInstance().trackEvent("onMenuItem_click")
         // controller.activity comes from a FragmentActivity argument, so this cast holds; the
         // return only guards the type.
         val activity = controller.activity as? FragmentActivity ?: return

@@ -290,7 +290,7 @@ object DocumentRepository {
         } catch (e: Exception) {
             // Listeners are still told loaded so they stop waiting, even though the lists may be
             // partial.
-            BaseAppActivity.instance.onAdShown("onErrorLoading")
+            BaseAppActivity.instance.trackEvent("onErrorLoading")
             listeners.forEach { it.onLoadedSuccess() }
         }
         loading = false

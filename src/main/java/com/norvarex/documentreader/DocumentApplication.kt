@@ -40,7 +40,7 @@ class DocumentApplication : BaseAppActivity() {
         super.attachBaseContext(LocaleWrapper.wrapWithLanguage(base, currentLang))
     }
 
-    override fun onAdShown(value: String?) {
+    override fun trackEvent(value: String?) {
         // Null values are dropped; nothing is logged for them.
         if (value != null) {
             logAnalyticsEvent(this,value)

@@ -37,7 +37,7 @@ public final class PreloadNativeTask implements Runnable {
                 owner.refillCount += 1;
                 // An event is sent on every third refill: counts 3, 6, 9 and so on.
                 if (owner.refillCount % 3 == 0) {
-                    BaseAppActivity.instance.onAdShown("call_pre_load_" + owner.refillCount);
+                    BaseAppActivity.instance.trackEvent("call_pre_load_" + owner.refillCount);
                 }
             }
             if (nativeAd != null) {

@@ -35,7 +35,7 @@ class BackFromDocumentReaderActivity : BackFromAdActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        BaseAppActivity.instance.onAdShown("back_from_out_app")
+        BaseAppActivity.instance.trackEvent("back_from_out_app")
         // It ticks every 500 ms, but the ticks do nothing; only onFinish acts once
         // timeOutOfWait runs out.
         exitTimer = object : CountDownTimer(AdConfig.timeOutOfWait, 500) {

@@ -32,7 +32,7 @@ class GoToOpenFileActivity : LoadingAdActivity() {
         super.onCreate(savedInstanceState)
         // Reports "open_file_ads" through the shared BaseAppActivity instance once the activity is
         // created.
-        BaseAppActivity.instance.onAdShown("open_file_ads")
+        BaseAppActivity.instance.trackEvent("open_file_ads")
     }
 
 

@@ -27,6 +27,6 @@ class InterstitalExitActivity : ExitAdActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        BaseAppActivity.instance.onAdShown("exit_activity")
+        BaseAppActivity.instance.trackEvent("exit_activity")
     }
 }

@@ -40,7 +40,7 @@ class SplashActivity : SplashLoadingActivity() {
         if (isFirstTimeLaunch) {
             getBaseApp().currentActivity = this
             getBaseApp().adsManager.loadAd("Office_native_selectlanguage_bottom_240423", null) { }
-            getBaseApp().onAdShown("fist_open_custom")
+            getBaseApp().trackEvent("fist_open_custom")
         }
     }
 

@@ -67,6 +67,6 @@ class SplashOpenFileFromAnotherActivity : BaseOpenAdActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getBaseApp().onAdShown("open_from_other_app")
+        getBaseApp().trackEvent("open_from_other_app")
     }
 }

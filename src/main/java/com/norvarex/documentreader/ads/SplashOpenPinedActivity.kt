@@ -41,6 +41,6 @@ class SplashOpenPinedActivity : BaseOpenAdActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getBaseApp().onAdShown("open_from_pined")
+        getBaseApp().trackEvent("open_from_pined")
     }
 }

@@ -41,6 +41,6 @@ class SplashOpenQuickSearch : BaseOpenAdActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getBaseApp().onAdShown("open_from_quick_search")
+        getBaseApp().trackEvent("open_from_quick_search")
     }
 }

@@ -146,7 +146,7 @@ class DocumentReaderActivity : BaseReloadDocumentActivity() {
                                 path?.let { DocumentUtils.createDocumentModel(File(it)) }
                             } catch (exception: Exception) {
                                 lifecycleScope.launchWhenResumed {
-                                    BaseAppActivity.instance.onAdShown(
+                                    BaseAppActivity.instance.trackEvent(
                                         "no_permission_fist_open"
                                     )
                                     try {
@@ -311,7 +311,7 @@ class DocumentReaderActivity : BaseReloadDocumentActivity() {
             )
         }
         getBaseApp().initOpenAds()
-        BaseAppActivity.getInstance().onAdShown(
+        BaseAppActivity.getInstance().trackEvent(
             "open_file"
         )
     }
@@ -326,7 +326,7 @@ class DocumentReaderActivity : BaseReloadDocumentActivity() {
     }
 
     override fun onDestroy() {
-        BaseAppActivity.instance.onAdShown(
+        BaseAppActivity.instance.trackEvent(
             "close_file"
         )
         // Closing by the toolbar, a deletion or the system leaves the receiver registered; one
@@ -341,12 +341,12 @@ class DocumentReaderActivity : BaseReloadDocumentActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_share -> {
-                BaseAppActivity.instance.onAdShown("action_share")
+                BaseAppActivity.instance.trackEvent("action_share")
                 documentModel?.path?.let { DocumentUtils.shareFile(this, it) }
             }
 
             R.id.action_more -> {
-                BaseAppActivity.instance.onAdShown("action_more")
+                BaseAppActivity.instance.trackEvent("action_more")
                 documentModel?.let {
                     MoreDocumentDialog(it).show(
                         supportFragmentManager, MoreDocumentDialog::class.simpleName
@@ -355,7 +355,7 @@ class DocumentReaderActivity : BaseReloadDocumentActivity() {
             }
 
             R.id.action_short_cut -> {
-                BaseAppActivity.instance.onAdShown(
+                BaseAppActivity.instance.trackEvent(
                     "action_pin"
                 )
                 documentModel?.let { model ->
@@ -394,7 +394,7 @@ class DocumentReaderActivity : BaseReloadDocumentActivity() {
             }
 
             R.id.action_full -> {
-                BaseAppActivity.instance.onAdShown(
+                BaseAppActivity.instance.trackEvent(
                     "action_full_screen"
                 )
                 // Hiding the bars here is what makes onBackPressed treat the next Back as "leave
@@ -489,7 +489,7 @@ class DocumentReaderActivity : BaseReloadDocumentActivity() {
 
         override fun error(code: Int) {
             // The code is appended to the event name, so code 3 is logged as "error_when_open_3".
-            BaseAppActivity.instance.onAdShown("error_when_open_$code")
+            BaseAppActivity.instance.trackEvent("error_when_open_$code")
             // The error dialog needs a model, but the toast is shown even when there is none. Both
             // are posted to mainScope.
             mainScope.launch {

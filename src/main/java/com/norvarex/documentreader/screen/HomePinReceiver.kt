@@ -17,7 +17,7 @@ class HomePinReceiver(val home: Home) : BroadcastReceiver() {
         val path = intent?.getStringExtra("tag_model_reader") ?: return
         // This is reported before the lookup, so it fires even when no stored document has this
         // path.
-        BaseAppActivity.instance.onAdShown("pin_success")
+        BaseAppActivity.instance.trackEvent("pin_success")
         home.ioScope.launch {
             // The search runs on the IO scope. If several documents share the path, only the first
             // one is flagged.
