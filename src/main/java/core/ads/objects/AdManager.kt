@@ -18,6 +18,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import comparators.AdComparator
 import config.AdConfig
+import core.ads.enums.AdFormat
 import core.ads.enums.AdNet
 import core.ads.enums.AdState
 import document.documentreader.manager.office.documentapp.filereader.alldocumentviewer.R
@@ -124,11 +125,9 @@ class AdManager(val teamApplication: BaseAppActivity, debug_mode: Boolean) {
             onAdStateEvent.onAd(myAdToShow)
         } else if (myAdToShow.adNet === AdNet.Admob) {
             val application = loader.application
-            // Dispatch uses the enum ordinal, so reordering the adFormat enum changes which branch
-            // a format takes.
-            when (myAdToShow.adFormat.ordinal) {
+            when (myAdToShow.adFormat) {
                 // banner
-                0 -> {
+                AdFormat.Banner -> {
                     val adCache = myAdToShow.ad_cache
                     if (adCache is AdView) {
                         try {
@@ -158,7 +157,7 @@ class AdManager(val teamApplication: BaseAppActivity, debug_mode: Boolean) {
                     }
                 }
                 // native
-                1 -> {
+                AdFormat.Native -> {
                     val adCache = myAdToShow.ad_cache
                     if (adCache is NativeAd) {
                         val styles = NativeTemplateStyle()
@@ -190,7 +189,7 @@ class AdManager(val teamApplication: BaseAppActivity, debug_mode: Boolean) {
                     }
                 }
                 // rewarded
-                2 -> {
+                AdFormat.Rewarded -> {
                     val adCache = myAdToShow.ad_cache
                     if (adCache is RewardedAd) {
                         // No state is set before showing. Later states arrive through
@@ -203,7 +202,7 @@ class AdManager(val teamApplication: BaseAppActivity, debug_mode: Boolean) {
                     }
                 }
                 // interstitial, limited to one show per configured interval
-                3 -> {
+                AdFormat.Interstitial -> {
                     // -1 means no interstitial has been shown yet. For example, with an interval
                     // of 30000 ms and a show 10000 ms ago, this reports Error.
                     if (loader.lastInterstitialShowTime != -1L &&
@@ -235,7 +234,7 @@ class AdManager(val teamApplication: BaseAppActivity, debug_mode: Boolean) {
                     }
                 }
                 // app open
-                4 -> {
+                AdFormat.AppOpen -> {
                     val adCache = myAdToShow.ad_cache
                     if (adCache is AppOpenAd) {
                         loader.appOpenAd = adCache
@@ -247,7 +246,7 @@ class AdManager(val teamApplication: BaseAppActivity, debug_mode: Boolean) {
                     }
                 }
                 // rewarded interstitial
-                5 -> {
+                AdFormat.RewardedInterstitial -> {
                     val adCache = myAdToShow.ad_cache
                     if (adCache is RewardedInterstitialAd) {
                         loader.rewardedInterstitialAd = adCache
@@ -327,9 +326,9 @@ class AdManager(val teamApplication: BaseAppActivity, debug_mode: Boolean) {
                 if (myAd.adNet === AdNet.Admob) {
                     val loadCallback = ErrorRetryCallback(stateCallback, myAd)
                     val application = loader.application
-                    when (myAd.adFormat.ordinal) {
+                    when (myAd.adFormat) {
                         // banner
-                        0 -> {
+                        AdFormat.Banner -> {
                             val adView = AdView(application.currentActivity)
                             adView.setAdUnitId(myAd.ad_id)
                             // If banner setup throws, the load is reported as Error.
@@ -344,7 +343,7 @@ class AdManager(val teamApplication: BaseAppActivity, debug_mode: Boolean) {
                             }
                         }
                         // native
-                        1 -> {
+                        AdFormat.Native -> {
                             val preloadNative = myAd.preloadNative
                             // The preloaded path is taken only when preloadNativeAd already
                             // created a preloader. The work runs on NativePreloader's shared
@@ -363,7 +362,7 @@ class AdManager(val teamApplication: BaseAppActivity, debug_mode: Boolean) {
                             }
                         }
                         // rewarded
-                        2 -> {
+                        AdFormat.Rewarded -> {
                             val adCache = myAd.ad_cache
                             // An already-cached rewarded ad is reported as Loaded without a new
                             // request.
@@ -380,7 +379,7 @@ class AdManager(val teamApplication: BaseAppActivity, debug_mode: Boolean) {
                             }
                         }
                         // interstitial
-                        3 -> {
+                        AdFormat.Interstitial -> {
                             val adCache = myAd.ad_cache
                             // A cached interstitial is reused and set on the loader as the current
                             // one.
@@ -400,7 +399,7 @@ class AdManager(val teamApplication: BaseAppActivity, debug_mode: Boolean) {
                             }
                         }
                         // app open
-                        4 -> {
+                        AdFormat.AppOpen -> {
                             val adCache = myAd.ad_cache
                             if (adCache != null && adCache is AppOpenAd) {
                                 loader.appOpenAd = adCache
@@ -416,7 +415,7 @@ class AdManager(val teamApplication: BaseAppActivity, debug_mode: Boolean) {
                             }
                         }
                         // rewarded interstitial
-                        5 -> {
+                        AdFormat.RewardedInterstitial -> {
                             val request = AdRequest.Builder().build()
                             val adCache = myAd.ad_cache
                             if (adCache != null && adCache is RewardedInterstitialAd) {
