@@ -93,8 +93,4 @@ class FeedbackDialog : BottomSheetDialogBase() {
             tvSubmit.setOnClickListener(FeedbackSubmitClickListener(this@FeedbackDialog, 0))
         }
     }
-
-    companion object {
-        const val REQUEST_NONE = 0
-    }
 }

@@ -59,8 +59,5 @@ class FeedbackSubmitDialog : BottomSheetDialogBase() {
             )
         }
     }
-    companion object {
-        const val REQUEST_NONE = 0
-    }
 
 }

@@ -11,10 +11,6 @@ import com.norvarex.documentreader.model.DocumentModel
 import databinding.DialogSureBinding
 
 class SureDialog(val documentModel: DocumentModel) : BottomSheetDialogBase() {
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     lateinit var binding: DialogSureBinding
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -55,10 +55,6 @@ class FavoriteFragment : ScopedFragment() {
         }
     }
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -103,8 +103,4 @@ class RecentFragment : ScopedFragment() {
         adapter?.refresh()
     }
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
 }
