@@ -17,11 +17,10 @@ public final class MoreAppClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BaseAppActivity events = BaseAppActivity.INSTANCE;
         MoreApp app = owner.getMoreApp();
         // The event name carries the app's index. For example, index 2 logs
         // "open_item_more_app_2".
-        events.logEvent("open_item_more_app_" + app.getIndex());
+        BaseAppActivity.logEvent("open_item_more_app_" + app.getIndex());
         owner.dismiss();
         // Opens a VIEW intent for the store details page of the id returned by getApp().
         owner.startActivity(new Intent("android.intent.action.VIEW",

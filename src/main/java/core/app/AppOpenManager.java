@@ -115,24 +115,23 @@ public class AppOpenManager implements android.app.Application.ActivityLifecycle
             @Override
             public final void run() {
                 if (!BaseAppActivity.isStarted) {
-                    AppOpenManager appOpenManager = AppOpenManager.this;
                     if (!isShowingAd) {
                         // isStarted is read again here. Both it and isShowingAd must be clear for
                         // the ad to be shown.
-                        if (appOpenManager.isAdAvailable() && !BaseAppActivity.isStarted) {
+                        if (isAdAvailable() && !BaseAppActivity.isStarted) {
                             Log.d("AppOpenManager", "Will show ad.");
                             AppOpenCallback appOpenCallback = new AppOpenCallback(AppOpenManager.this);
-                            appOpenManager.appOpenAd.setFullScreenContentCallback(appOpenCallback);
+                            appOpenAd.setFullScreenContentCallback(appOpenCallback);
                             // The callback is attached before showing, so it is in place for every
                             // event of this showing.
-                            AppOpenManager.this.appOpenAd.show(AppOpenManager.this.currentActivity);
+                            appOpenAd.show(currentActivity);
                             return;
                         }
                     }
                     Log.d("AppOpenManager", "Can not show ad.");
                     // A failed check leads to a load attempt. loadAd does nothing while a valid ad
                     // is already held.
-                    appOpenManager.loadAd();
+                    loadAd();
                 }
             }
         });
